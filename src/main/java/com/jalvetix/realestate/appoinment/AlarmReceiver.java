@@ -1,0 +1,37 @@
+package com.jalvetix.realestate.appoinment;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jalvetix.estatebrokercrmfree.R;
+import com.jalvetix.realestate.AppLog;
+
+public class AlarmReceiver extends BroadcastReceiver
+{
+ private static int NOTIFICATION_ID=1;
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		
+		AppLog.logString("onReceiver");
+		
+	NotificationManager	manger = (NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
+	  Notification notification = new Notification(R.drawable.icon, "Appointment", System.currentTimeMillis());
+	  PendingIntent pi = PendingIntent.getActivity(context, NOTIFICATION_ID, new Intent(context, AppointmentActivity.class), 0);
+	  Bundle bundle = intent.getExtras();
+	  String title = bundle.getString("title");
+		
+	  AppLog.logString("onReceiver Title");
+	  String note = bundle.getString("note");
+	  notification.setLatestEventInfo(context, note,title, pi);
+	  notification.flags = Notification.FLAG_AUTO_CANCEL;
+	  
+	  AppLog.logString("onReceiver Notifiy");
+	  manger.notify(NOTIFICATION_ID++, notification);
+	}
+}
