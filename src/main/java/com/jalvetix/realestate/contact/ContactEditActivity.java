@@ -103,7 +103,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 
 		cAdd = db.getSingleContact(contactId);
 		ArrayList<String> contactName = new ArrayList<String>();
-		ArrayList<ContactLink> cLink = new ArrayList<ContactLink>();
+		ArrayList<Integer> cLink = new ArrayList<Integer>();
 		cLink = db.getContactGroupViaContactId(contactId);
 		ArrayList<String> groupLinkName = new ArrayList<String>();
 		groupLinkName = db.getContactGroupViaContactIdName(contactId);

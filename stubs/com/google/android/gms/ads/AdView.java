@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' AdView: a plain grey bar that loads and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.DKGRAY);
+        setGravity(Gravity.CENTER);
+        setText("Ad");
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
