@@ -647,8 +647,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 
 							ArrayList<String> listPhone = new ArrayList<String>();
 							listPhone.clear();
-							listPhone.add("Home");
 							listPhone.add("Work");
+							listPhone.add("Home");
 							listPhone.add("Other");
 							ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 									vi.getContext(), R.layout.item_listuser,
@@ -974,6 +974,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 			cAdd.setNotes(""
 					+ ((EditText) findViewById(R.id.edtNotes)).getText()
 							.toString());
+			// keep the stored link flag, which guards the contact against deletion
+			cAdd.setIsLink(db.getSingleContact(contactId).getIsLink());
 			
 			// insert contact numbers into list
 			for (int i = 0; i < phoneNumber.size(); i++) {
