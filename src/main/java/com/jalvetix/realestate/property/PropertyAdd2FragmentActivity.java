@@ -899,7 +899,7 @@ public class PropertyAdd2FragmentActivity extends SherlockFragment implements On
 					// Status is set to 0 before the description check, so it stays set on the
 					// product even when saving is refused.
 					GlobalProperty.getInstance().product.setStatus(0);
-					if(GlobalProperty.getInstance().product.getDescription().length()>=1){
+					if(GlobalProperty.getInstance().product.getDescription() != null && GlobalProperty.getInstance().product.getDescription().length()>=1){
 						db.addProperty(GlobalProperty.getInstance().product);
 						
 						db.updateContactLinkOnly(1,GlobalProperty.getInstance().product.getContactId());

@@ -480,7 +480,7 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 						// Status is set to 0 before the property row is inserted, so the saved row
 						// carries it.
 						GlobalProperty.getInstance().product.setStatus(0);
-						if (GlobalProperty.getInstance().product.getDescription().length() >= 1) {
+						if (GlobalProperty.getInstance().product.getDescription() != null && GlobalProperty.getInstance().product.getDescription().length() >= 1) {
 							db.addProperty(GlobalProperty.getInstance().product);
 										
 							db.updateContactLinkOnly(1 , GlobalProperty.getInstance().product.getContactId());

@@ -706,7 +706,7 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 				return;
 			}
 
-			if (GlobalProperty.getInstance().product.getDescription().length() < 1) {
+			if (GlobalProperty.getInstance().product.getDescription() == null || GlobalProperty.getInstance().product.getDescription().length() < 1) {
 				CustomeDialog.dispDialogCenter(getActivity(),
 						"Description Required");
 				((EditText) getActivity().findViewById(

@@ -1524,15 +1524,15 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 			launchNearBy();
 			break;
 		// Save requires a non-null, non-empty contact name and a non-empty description.
-		// getDescription() must not be null, because length() is called on it. A null name and an
+		// A null or empty description shows "Description Required". A null name and an
 		// empty name both show "Select Contact".
 		case R.id.btnSavee:
 			if (GlobalProperty.getInstance().product
 					.getContactName() != null) {
 				if (GlobalProperty.getInstance().product
 						.getContactName().length() >= 1) {
-					if (GlobalProperty.getInstance().product
-							.getDescription().length() >= 1) {
+					if (GlobalProperty.getInstance().product.getDescription() != null
+							&& GlobalProperty.getInstance().product.getDescription().length() >= 1) {
 						db.updateProperty(GlobalProperty.getInstance()
 								.product.getId() + "", GlobalProperty.getInstance().product);
 						db.updateContactLinkOnly(1,

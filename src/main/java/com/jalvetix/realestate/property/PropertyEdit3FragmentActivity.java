@@ -436,7 +436,7 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
 			// failed check shows a message and leaves the screen open.
 			if(GlobalProperty.getInstance().product.getContactName()!=null){
 				if(GlobalProperty.getInstance().product.getContactName().length()>=1){
-					if(GlobalProperty.getInstance().product.getDescription().length()>=1){
+					if(GlobalProperty.getInstance().product.getDescription() != null && GlobalProperty.getInstance().product.getDescription().length()>=1){
 						db.updateProperty(""+GlobalProperty.getInstance().product.getId(),GlobalProperty.getInstance().product);
 						db.updateContactLinkOnly(1,GlobalProperty.getInstance().product.getContactId());
 						
