@@ -384,11 +384,9 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		}
 		listAllotedParking.add("More Than 10");
 		// Matches the stored text against the entries. No match leaves the field at its current
-		// index, 0 at first, which is the placeholder. getAllotedParking() must not be null,
-		// because equals is called on it.
+		// index, 0 at first, which is the placeholder. A null value matches nothing.
 		for (int i = 0; i < listAllotedParking.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getAllotedParking().equals(listAllotedParking.get(i))) {
+			if (listAllotedParking.get(i).equals(GlobalProperty.getInstance().product.getAllotedParking())) {
 				allotedParking = i;
 				break;
 			}
@@ -430,8 +428,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listBalcony.add("More Than 10");
 
 		for (int i = 0; i < listBalcony.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getBalcony().equals(listBalcony.get(i))) {
+			if (listBalcony.get(i).equals(GlobalProperty.getInstance().product.getBalcony())) {
 				balcony = i;
 				break;
 			}
@@ -467,8 +464,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 			listTotalFloor.add("" + i);
 		}
 		for (int i = 0; i < listTotalFloor.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getTotalFloor().equals(listTotalFloor.get(i))) {
+			if (listTotalFloor.get(i).equals(GlobalProperty.getInstance().product.getTotalFloor())) {
 				totalFloor = i;
 				break;
 			}
@@ -506,8 +502,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 			listFloorNumber.add("" + i);
 		}
 		for (int i = 0; i < listFloorNumber.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getFloorNumber().equals(listFloorNumber.get(i))) {
+			if (listFloorNumber.get(i).equals(GlobalProperty.getInstance().product.getFloorNumber())) {
 				floorNumber = i;
 				break;
 			}
@@ -544,8 +539,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listTypeOpfOwnerShip.add("POA");
 		listTypeOpfOwnerShip.add("Co-Operative Society");
 		for (int i = 0; i < listTypeOpfOwnerShip.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getTypeOfOwner().equals(listTypeOpfOwnerShip.get(i))) {
+			if (listTypeOpfOwnerShip.get(i).equals(GlobalProperty.getInstance().product.getTypeOfOwner())) {
 				typeOfOwernshipt = i;
 				break;
 			}
@@ -585,8 +579,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		}
 		listBedRooms.add("More Than 10");
 		for (int i = 0; i < listBedRooms.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getBedRooms().equals(listBedRooms.get(i))) {
+			if (listBedRooms.get(i).equals(GlobalProperty.getInstance().product.getBedRooms())) {
 				bedRoom = i;
 				break;
 			}
@@ -644,8 +637,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		}
 		listBathRoom.add("More Than 10");
 		for (int i = 0; i < listBathRoom.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getBathRooms().equals(listBathRoom.get(i))) {
+			if (listBathRoom.get(i).equals(GlobalProperty.getInstance().product.getBathRooms())) {
 				bathRoom = i;
 				break;
 			}
@@ -681,8 +673,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listFurnishing.add("Semi-Furnished");
 		listFurnishing.add("Un-Furnished");
 		for (int i = 0; i < listFurnishing.size(); i++) {
-			if (GlobalProperty.getInstance().product.getFurnish()
-					.equals(listFurnishing.get(i))) {
+			if (listFurnishing.get(i).equals(GlobalProperty.getInstance().product.getFurnish())) {
 				frurnish = i;
 				break;
 			}
@@ -722,8 +713,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listAgeOfCunstr.add("More than 15 Years");
 
 		for (int i = 0; i < listAgeOfCunstr.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getAgeofConstruction().equals(listAgeOfCunstr.get(i))) {
+			if (listAgeOfCunstr.get(i).equals(GlobalProperty.getInstance().product.getAgeofConstruction())) {
 				ageOfCunstruction = i;
 				break;
 			}
@@ -779,26 +769,21 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		// There is no break, so all five unit fields are matched in one pass. None of the five
 		// unit getters may return null.
 		for (int i = 0; i < listofMesure.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getSuperBuildUpAreaUnit().equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getSuperBuildUpAreaUnit())) {
 				superbuiltup = i;
 			}
-			if (GlobalProperty.getInstance().product.getPloatAreaUnit()
-					.equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaUnit())) {
 				plotArea = i;
 			}
-			if (GlobalProperty.getInstance().product
-					.getCoverdAreaPricePerUnit().equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getCoverdAreaPricePerUnit())) {
 				coveredAreaPricePerUnit = i;
 			}
 
-			if (GlobalProperty.getInstance().product
-					.getPloatAreaPricePerUnit().equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaPricePerUnit())) {
 				plotAreaPricePerUnit = i;
 			}
 
-			if (GlobalProperty.getInstance().product
-					.getTotalAreaPricePerUnit().equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getTotalAreaPricePerUnit())) {
 				totalPricePerUnit = i;
 			}
 		}
@@ -1336,7 +1321,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 
 	/**
 	 * Single-choice dialog. A tap stores the facing and closes the dialog at once; there is no OK
-	 * or Cancel. getFacing() must not be null.
+	 * or Cancel. A null facing checks the first entry.
 	 */
 	public void launchFacing() {
 		ArrayList<String> listFacing = new ArrayList<String>();
@@ -1355,7 +1340,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		// A stored facing of one character or less, or one not in the list, highlights "North"
 		// without storing it.
 		int select = 0;
-		if (GlobalProperty.getInstance().product.getFacing().length() > 1) {
+		if (GlobalProperty.getInstance().product.getFacing() != null && GlobalProperty.getInstance().product.getFacing().length() > 1) {
 			for (int i = 0; i < listFacing.size(); i++) {
 				if (GlobalProperty.getInstance().product.getFacing()
 						.equals(listFacing.get(i))) {

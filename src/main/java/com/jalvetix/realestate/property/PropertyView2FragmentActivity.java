@@ -152,11 +152,10 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		}
 		listAllotedParking.add("More Than 10");
 
-		// The stored value must equal an entry exactly and must be non-null. With no match,
+		// The stored value must equal an entry exactly; a null never matches. With no match,
 		// allotedParking keeps its earlier value, which is 0 ("- Select -") on first use.
 		for (i = 0; i < listAllotedParking.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getAllotedParking().equals(listAllotedParking.get(i))) {
+			if (listAllotedParking.get(i).equals(GlobalProperty.getInstance().product.getAllotedParking())) {
 				allotedParking = i;
 				break;
 			}
@@ -198,8 +197,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listBalcony.add("More Than 10");
 
 		for (i = 0; i < listBalcony.size(); i++) {
-			if (GlobalProperty.getInstance().product.getBalcony()
-					.equals(listBalcony.get(i))) {
+			if (listBalcony.get(i).equals(GlobalProperty.getInstance().product.getBalcony())) {
 				balcony = i;
 				break;
 			}
@@ -240,8 +238,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		}
 
 		for (i = 0; i < listTotalFloor.size(); i++) {
-			if (GlobalProperty.getInstance().product.getTotalFloor()
-					.equals(listTotalFloor.get(i))) {
+			if (listTotalFloor.get(i).equals(GlobalProperty.getInstance().product.getTotalFloor())) {
 				totalFloor = i;
 				break;
 			}
@@ -284,8 +281,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		}
 
 		for (i = 0; i < listFloorNumber.size(); i++) {
-			if (GlobalProperty.getInstance().product.getFloorNumber()
-					.equals(listFloorNumber.get(i))) {
+			if (listFloorNumber.get(i).equals(GlobalProperty.getInstance().product.getFloorNumber())) {
 				floorNumber = i;
 				break;
 			}
@@ -326,8 +322,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		// Needs an exact match on the ownership text, including case and hyphen. Otherwise
 		// typeOfOwernshipt stays at its earlier value.
 		for (i = 0; i < listTypeOpfOwnerShip.size(); i++) {
-			if (GlobalProperty.getInstance().product.getTypeOfOwner()
-					.equals(listTypeOpfOwnerShip.get(i))) {
+			if (listTypeOpfOwnerShip.get(i).equals(GlobalProperty.getInstance().product.getTypeOfOwner())) {
 				typeOfOwernshipt = i;
 				break;
 			}
@@ -374,8 +369,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listBedRooms.add("More Than 10");
 
 		for (i = 0; i < listBedRooms.size(); i++) {
-			if (GlobalProperty.getInstance().product.getBedRooms()
-					.equals(listBedRooms.get(i))) {
+			if (listBedRooms.get(i).equals(GlobalProperty.getInstance().product.getBedRooms())) {
 				bedRoom = i;
 				break;
 			}
@@ -432,8 +426,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listBathRoom.add("More Than 10");
 
 		for (i = 0; i < listBathRoom.size(); i++) {
-			if (GlobalProperty.getInstance().product.getBathRooms()
-					.equals(listBathRoom.get(i))) {
+			if (listBathRoom.get(i).equals(GlobalProperty.getInstance().product.getBathRooms())) {
 				bathRoom = i;
 				break;
 			}
@@ -470,8 +463,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listFurnishing.add("Un-Furnished");
 
 		for (i = 0; i < listFurnishing.size(); i++) {
-			if (GlobalProperty.getInstance().product.getFurnish()
-					.equals(listFurnishing.get(i))) {
+			if (listFurnishing.get(i).equals(GlobalProperty.getInstance().product.getFurnish())) {
 				frurnish = i;
 				break;
 			}
@@ -513,8 +505,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 
 		// The stored age text must equal one of these entries exactly.
 		for (i = 0; i < listAgeOfCunstr.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getAgeofConstruction().equals(listAgeOfCunstr.get(i))) {
+			if (listAgeOfCunstr.get(i).equals(GlobalProperty.getInstance().product.getAgeofConstruction())) {
 				ageOfCunstruction = i;
 				break;
 			}
@@ -545,7 +536,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 
 		// One unit list backs all five area and price unit spinners. It has no "- Select -" entry,
 		// so an unmatched unit stays at the field default 0 ("Sq-ft"). The loop does not break, so
-		// it sets all five indices in one pass. Each unit getter must return non-null.
+		// it sets all five indices in one pass. A null unit matches nothing.
 		ArrayList<String> listofMesure = new ArrayList<String>();
 		listofMesure.clear();
 		listofMesure.add("Sq-ft");
@@ -569,24 +560,19 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listofMesure.add("Unit");
 
 		for (i = 0; i < listofMesure.size(); i++) {
-			if (GlobalProperty.getInstance().product
-					.getSuperBuildUpAreaUnit().equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getSuperBuildUpAreaUnit())) {
 				superbuiltup = i;
 			}
-			if (GlobalProperty.getInstance().product.getPloatAreaUnit()
-					.equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaUnit())) {
 				plotArea = i;
 			}
-			if (GlobalProperty.getInstance().product
-					.getCoverdAreaPricePerUnit().equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getCoverdAreaPricePerUnit())) {
 				coveredAreaPricePerUnit = i;
 			}
-			if (GlobalProperty.getInstance().product
-					.getPloatAreaPricePerUnit().equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaPricePerUnit())) {
 				plotAreaPricePerUnit = i;
 			}
-			if (GlobalProperty.getInstance().product.getTotalAreaPricePerUnit()
-					.equals(listofMesure.get(i))) {
+			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getTotalAreaPricePerUnit())) {
 				totalPricePerUnit = i;
 			}
 		}
