@@ -335,7 +335,7 @@ public class PropertyScreensTest {
     }
 
     @Test
-    public void viewOpensTheOwnerAndANewAppointmentForTheProperty() {
+    public void viewOpensTheOwnerANewAppointmentAndTheEditor() {
         int id = saveProperty("Farm");
         Activity a = open(PropertyViewActivity.class, id);
         click(a, R.id.btnViewContact);
@@ -347,5 +347,9 @@ public class PropertyScreensTest {
         assertEquals(AppointmentAddActivity.class.getName(), appointment.getComponent().getClassName());
         assertEquals(id, appointment.getIntExtra("id", -1));
         assertEquals("Farm", appointment.getStringExtra("name"));
+        click(a, R.id.btnSave);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(PropertyEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getIntExtra("id", -1));
     }
 }
