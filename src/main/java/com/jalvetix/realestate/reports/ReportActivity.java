@@ -1263,7 +1263,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 				}
 				
 			}else if (mSelectedPropertyFor.size() > 0
-					&& mSelectedLoclity.size() > 0 && buyMin!=0 || buyMax!=0 || rentMin!=0 || rentMax!=0) {
+					&& mSelectedLoclity.size() > 0 && (buyMin!=0 || buyMax!=0 || rentMin!=0 || rentMax!=0)) {
 				AppLog.logString(TAG+"proeprty Search 9");
 				
 				ArrayList<Integer> priceRent = new ArrayList<Integer>();

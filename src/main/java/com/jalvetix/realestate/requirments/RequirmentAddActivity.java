@@ -1226,9 +1226,9 @@ public class RequirmentAddActivity extends Activity implements
 				return;
 			}
 
-			// A blank or unparsable area counts as 0. toA is read from edtAreaTo and toF from
-			// edtAreaFrom. A from value with an empty to value is refused, e.g. from 500 with to
-			// blank gives 500 > 0.
+			// A blank or unparsable area counts as 0. toA is read from edtAreaTo (the lower bound)
+			// and toF from edtAreaFrom (the upper bound), as in Edit and the reports. A to value
+			// above the from value is refused, e.g. to 500 with from blank gives 0 < 500.
 			float toA = 0;
 			float toF = 0;
 
@@ -1247,7 +1247,7 @@ public class RequirmentAddActivity extends Activity implements
 
 			}
 
-			if (toF > toA) {
+			if (toF < toA) {
 				CustomeDialog.dispDialogCenter(RequirmentAddActivity.this,
 						"Enter Area properly");
 				return;
