@@ -240,7 +240,7 @@ public class SettingActivity extends Activity {
 						+ "//databases//" + "DBRealEstate";
 				String backupDBPath = "" + temp + "DBRealEstate";
 
-				File currentDB = new File(data, currentDBPath);
+				File currentDB = getDatabasePath("DBRealEstate");
 
 				File backupDB = new File(dir, backupDBPath);
 
@@ -366,7 +366,7 @@ public class SettingActivity extends Activity {
 			File data = Environment.getDataDirectory();
 			String currentDBPath = "//data//" + PACKAGE_NAME + "//databases//"
 					+ "DBRealEstate";
-			File currentDB = new File(data, currentDBPath);
+			File currentDB = getDatabasePath("DBRealEstate");
 
 			AppLog.logString(TAG + "inFileName : " + inFileName);
 			AppLog.logString(TAG + "outFileName: " + outFileName);
