@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 /**
  * Settings screen that lists property types from the database and opens add, edit and delete
- * dialogs. The add and edit dialogs reload the list when confirmed.
+ * dialogs. The add and edit dialogs write the row and reload the list when confirmed.
  */
 public class PropertyTypeActivity extends Activity implements View.OnClickListener {
 	
@@ -191,6 +191,10 @@ public class PropertyTypeActivity extends Activity implements View.OnClickListen
 									// empty. That case shows an error and keeps the dialog open.
 									String type = ((EditText)Alert_Dialog1.findViewById(R.id.edtPropertyType)).getText().toString().trim();
 									if (type.length() >= 1) {
+										PropertyTypeModel edited = db.getAllPropertyType().get(pos);
+										edited.setName(type);
+										edited.setGroup(selectedProperty);
+										db.updatePropertyType(""+listId.get(pos), edited);
 										// get property types
 										ArrayList<PropertyTypeModel> listPType = new ArrayList<PropertyTypeModel>();
 											 // Rebuilds every parallel list from the database, so
@@ -369,6 +373,7 @@ public class PropertyTypeActivity extends Activity implements View.OnClickListen
 						// Blank or whitespace-only input keeps the dialog open with an error on
 						// the field.
 						if (type.length() >= 1) {
+							db.addPropertyType(new PropertyTypeModel(0, type, 0, selectedProperty, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 							// get property types
 							ArrayList<PropertyTypeModel> listPType = new ArrayList<PropertyTypeModel>();
 								 listPType = db.getAllPropertyType();
