@@ -2,10 +2,13 @@ package com.jalvetix.realestate.appoinment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.text.Editable;
@@ -684,6 +687,11 @@ public void onClick(View v) {
 					// The appointment is saved and the screen closes; nothing is returned to the
 					// caller.
 					db.addAppoinment(model);
+					// Reminder at the appointment's date and time; the new row's id as request code keeps one alarm per appointment.
+					Calendar when = Calendar.getInstance();
+					when.set(FromYear, FromMonth, FromDay, hour, minute, 0);
+					Intent alarm = new Intent(this, AlarmReceiver.class).putExtra("title", model.getTitle()).putExtra("note", model.getDescription());
+					((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, when.getTimeInMillis(), PendingIntent.getBroadcast(this, db.getLastAppoinmentId(), alarm, PendingIntent.FLAG_UPDATE_CURRENT));
 					
 					EditText myEditText = (EditText)findViewById(R.id.edtTitle);
 					imm.hideSoftInputFromWindow(myEditText.getWindowToken(), 0);

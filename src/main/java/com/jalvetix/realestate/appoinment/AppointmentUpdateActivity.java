@@ -2,8 +2,10 @@ package com.jalvetix.realestate.appoinment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -287,7 +289,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 
 					}else if(arg2==2)
 					{
-						if(model.getContactName()!=null&&model.getContactid()!=-99&&model.getContactid()==0)
+						if(model.getContactName()!=null&&model.getContactid()!=-99&&model.getContactid()!=0)
 						{
 							((Button)findViewById(R.id.btnContact)).setText(""+model.getContactName());
 							AppLog.logString(TAG+"btn Set "+model.getContactName());
@@ -788,6 +790,11 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 				}catch(Exception e){}
 				
 				db.updateAppoinment(""+apId, model);
+				// Same request code (the id) as Add's, so the reminder moves with the appointment.
+				Calendar when = Calendar.getInstance();
+				when.set(FromYear, FromMonth, FromDay, hour, minute, 0);
+				Intent alarm = new Intent(this, AlarmReceiver.class).putExtra("title", model.getTitle()).putExtra("note", model.getDescription());
+				((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, when.getTimeInMillis(), PendingIntent.getBroadcast(this, apId, alarm, PendingIntent.FLAG_UPDATE_CURRENT));
 
 				Intent intent=new Intent(AppointmentUpdateActivity.this,AppointmentActivity.class);
 				// With CLEAR_TOP, an existing AppointmentActivity in the task is brought forward
