@@ -230,14 +230,10 @@ public class SettingActivity extends Activity {
 
 		try {
 			File sd = Environment.getExternalStorageDirectory();
-			File data = Environment.getDataDirectory();
-
 			File dir = new File(sd.getAbsolutePath() + "/RealEstate");
 
 			if (dir.canWrite()) {
 
-				String currentDBPath = "//data//" + PACKAGE_NAME
-						+ "//databases//" + "DBRealEstate";
 				String backupDBPath = "" + temp + "DBRealEstate";
 
 				File currentDB = getDatabasePath("DBRealEstate");
@@ -245,7 +241,7 @@ public class SettingActivity extends Activity {
 				File backupDB = new File(dir, backupDBPath);
 
 				AppLog.logString(TAG + "PACKAGE_NAME  : " + PACKAGE_NAME);
-				AppLog.logString(TAG + "currentDBPath : " + currentDBPath);
+				AppLog.logString(TAG + "currentDB     : " + currentDB);
 
 				if (currentDB.exists()) {
 					FileChannel src = new FileInputStream(currentDB)
@@ -363,9 +359,6 @@ public class SettingActivity extends Activity {
 			// APPLICATION DATABASE FILE
 			String outFileName = "/" + Environment.getDataDirectory() + "//"
 					+ PACKAGE_NAME + "//databases//" + "DBRealEstate";
-			File data = Environment.getDataDirectory();
-			String currentDBPath = "//data//" + PACKAGE_NAME + "//databases//"
-					+ "DBRealEstate";
 			File currentDB = getDatabasePath("DBRealEstate");
 
 			AppLog.logString(TAG + "inFileName : " + inFileName);
