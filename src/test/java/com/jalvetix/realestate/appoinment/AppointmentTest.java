@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -213,10 +214,17 @@ public class AppointmentTest {
         assertEquals(AppointmentUpdateActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, edit.getIntExtra("id", 0));
 
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (int reminder : new int[] {id, id + 1}) {
+            alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000, PendingIntent.getBroadcast(app,
+                    reminder, new Intent(app, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        }
         view.findViewById(R.id.btnDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertTrue(view.isFinishing());
         assertEquals(0, db.getAllAppoinment().size());
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        assertEquals(id + 1, shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getRequestCode());
     }
 
     @Test
