@@ -4701,9 +4701,8 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
      */
     public class DbBackupHelper extends FileBackupHelper {
         public DbBackupHelper(Context ctx, String dbName) {
-            // getDatabasePath turns the bare database name into the file's full path before it is
-            // passed to FileBackupHelper.
-            super(ctx, ctx.getDatabasePath(dbName).getAbsolutePath());
+            // FileBackupHelper takes names relative to getFilesDir(); the database lies beside it.
+            super(ctx, "../databases/" + dbName);
         }
     }
 

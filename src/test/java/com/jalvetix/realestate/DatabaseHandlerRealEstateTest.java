@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.backup.BackupHelperDispatcher;
+import android.app.backup.FileBackupHelper;
+import android.content.Context;
+
 import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.models.AppointmentModel;
 import com.jalvetix.realestate.property.PropertyAdd;
 import com.jalvetix.realestate.requirments.Requirement;
 import com.jalvetix.realestate.settings.LocalityModel;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -153,5 +161,22 @@ public class DatabaseHandlerRealEstateTest {
             }
         }
         assertEquals(1, flag);
+    }
+
+    @Test
+    public void backupAgentOfTheManifestBacksUpTheDatabaseFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(DbBackupAgent.class.getName(), app.getApplicationInfo().backupAgentName);
+        DbBackupAgent agent = Robolectric.setupBackupAgent(DbBackupAgent.class);
+        Field helpers = BackupHelperDispatcher.class.getDeclaredField("mHelpers");
+        helpers.setAccessible(true);
+        Map<?, ?> byKey = (Map<?, ?>) helpers.get(agent.getDispatcher());
+        assertEquals(1, byKey.size());
+        Field files = FileBackupHelper.class.getDeclaredField("mFiles");
+        files.setAccessible(true);
+        String[] names = (String[]) files.get(byKey.values().iterator().next());
+        // FileBackupHelper takes its file names relative to getFilesDir().
+        assertEquals(app.getDatabasePath("DBRealEstate").getCanonicalPath(),
+                new File(app.getFilesDir(), names[0]).getCanonicalPath());
     }
 }
