@@ -3,7 +3,8 @@ package com.jalvetix.realestate.property;
 import java.util.ArrayList;
 
 /**
- * One PROPERTY row with its images, near-by places and amenities.
+ * One PROPERTY row with its images, near-by places and amenities. A field left empty is "", so
+ * the pages show an empty box; the ones that the pages test against null start as null.
  */
 public class PropertyAdd {
 	public ArrayList<String> image = new ArrayList<String>();
@@ -20,30 +21,30 @@ public class PropertyAdd {
 	private String category;
 	private String propertyTypeName;
 	private String description;
-	private String location;
-	private String landmark;
-	private String estimatePrice;
+	private String location = "";
+	private String landmark = "";
+	private String estimatePrice = "";
 	private String locality;
-	private String facing;
-	private String typeOfOwner;
-	private String bedRooms;
-	private String bathRooms;
-	private String furnish;
-	private String ageofConstruction;
-	private String floorNumber;
-	private String totalFloor;
-	private String balcony;
-	private String superBuildUpArea;
-	private String superBuildUpAreaUnit;
-	private String ploatArea;
-	private String ploatAreaUnit;
-	private String coverdAreaPricePer;
-	private String coverdAreaPricePerUnit;
-	private String ploatAreaPricePer;
-	private String ploatAreaPricePerUnit;
-	private String totalPricePer;
-	private String totalAreaPricePerUnit;
-	private String allotedParking;
+	private String facing = "";
+	private String typeOfOwner = "";
+	private String bedRooms = "";
+	private String bathRooms = "";
+	private String furnish = "";
+	private String ageofConstruction = "";
+	private String floorNumber = "";
+	private String totalFloor = "";
+	private String balcony = "";
+	private String superBuildUpArea = "";
+	private String superBuildUpAreaUnit = "";
+	private String ploatArea = "";
+	private String ploatAreaUnit = "";
+	private String coverdAreaPricePer = "";
+	private String coverdAreaPricePerUnit = "";
+	private String ploatAreaPricePer = "";
+	private String ploatAreaPricePerUnit = "";
+	private String totalPricePer = "";
+	private String totalAreaPricePerUnit = "";
+	private String allotedParking = "";
 
 	public PropertyAdd() {}
 	public int getId() {

@@ -142,7 +142,6 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 
 		btnFacingg = (Button) getActivity()
 				.findViewById(R.id.btnFacingg);
-		// Concatenating with "" turns a null facing into the text "null".
 		btnFacingg.setText(""
 				+ GlobalProperty.getInstance().product.getFacing());
 		// Builds the button text. The first item gets a leading space and later items get ", ", so

@@ -206,6 +206,7 @@ public class PropertyScreensTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals(1, imagesInViewer(a));
         click(a, R.id.btnSaveee);
 
         assertTrue(a.isFinishing());
@@ -221,6 +222,18 @@ public class PropertyScreensTest {
         assertEquals(Arrays.asList("Airport"), db.getNearBy(id));
         assertEquals(Arrays.asList("Garden"), db.getAmmenities(id));
         assertEquals(1, db.getSingleContact(contactId).getIsLink());
+
+        Activity view = open(PropertyViewActivity.class, id);
+        tab(view, 1);
+        assertEquals("", ((EditText) view.findViewById(R.id.edtPlotAreaPricePerUnit)).getText().toString());
+        assertEquals("", ((EditText) view.findViewById(R.id.edtTotalPricePerUnit)).getText().toString());
+        tab(view, 2);
+        assertEquals(1, imagesInViewer(view));
+    }
+
+    private static int imagesInViewer(Activity a) {
+        click(a, R.id.btnImageView);
+        return ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.layoutImage)).getChildCount();
     }
 
     @Test
@@ -267,6 +280,7 @@ public class PropertyScreensTest {
         assertEquals("Corner shop", ((EditText) a.findViewById(R.id.edtPropertyDescription)).getText().toString());
         assertEquals("Asha", ((TextView) a.findViewById(R.id.btnContact)).getText().toString());
         tab(a, 1);
+        assertEquals("", ((TextView) a.findViewById(R.id.btnFacingg)).getText().toString());
         tab(a, 2);
         assertEquals(2, ((GridView) a.findViewById(R.id.gridView)).getAdapter().getCount());
     }
@@ -281,6 +295,7 @@ public class PropertyScreensTest {
         ((Spinner) a.findViewById(R.id.SpnrStatus)).setSelection(1);
         idle();
         tab(a, 1);
+        assertEquals("", ((TextView) a.findViewById(R.id.btnFacingg)).getText().toString());
         tab(a, 2);
         click(a, R.id.btnSaveee);
 
