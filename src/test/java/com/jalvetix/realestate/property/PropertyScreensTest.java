@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -174,6 +175,7 @@ public class PropertyScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app: decodes real pictures
     public void addSavesTheRecordOfAllThreeTabs() throws Exception {
         Activity a = openAdd();
         assertEquals("", ((EditText) a.findViewById(R.id.edtPropertyDescription)).getText().toString());
