@@ -1,64 +1,32 @@
 package com.jalvetix.realestate.property;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.jalvetix.estatebrokercrmfree.R;
-import com.jalvetix.realestate.DatabaseHandlerRealEstate;
-
-import java.util.ArrayList;
+import com.jalvetix.realestate.RecordListActivity;
 
 /**
  * Lists every property by description; a row opens the property, the add button a new one.
  */
-public class PropertyActivity extends Activity {
-
-	private DatabaseHandlerRealEstate db;
-	private ArrayList<Integer> listId = new ArrayList<Integer>();
+public class PropertyActivity extends RecordListActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.property);
-		db = new DatabaseHandlerRealEstate(this);
-
-		findViewById(R.id.btnAddProperty).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				GlobalProperty.getInstance().product = new PropertyAdd();
-				startActivityForResult(new Intent(PropertyActivity.this, PropertyAddActivity.class), 100);
-			}
-		});
-
-		((ListView) findViewById(R.id.listview)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent intent = new Intent(PropertyActivity.this, PropertyViewActivity.class);
-				intent.putExtra("id", listId.get(position));
-				startActivityForResult(intent, 100);
-			}
-		});
-		loadList();
+		showList(R.layout.property, R.id.btnAddProperty, PropertyAddActivity.class, PropertyViewActivity.class);
 	}
 
-	private void loadList() {
-		listId.clear();
-		ArrayList<String> names = new ArrayList<String>();
+	@Override
+	protected void openAdd() {
+		GlobalProperty.getInstance().product = new PropertyAdd();
+		super.openAdd();
+	}
+
+	@Override
+	protected void readRecords() {
 		for (PropertyAdd p : db.getAllProperty()) {
 			listId.add(p.getId());
 			names.add("" + p.getDescription());
 		}
-		((ListView) findViewById(R.id.listview)).setAdapter(new ArrayAdapter<String>(this, R.layout.item_listuser, names));
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		loadList();
 	}
 }
