@@ -1,5 +1,7 @@
 package com.jalvetix.realestate.appoinment;
 
+import static com.jalvetix.realestate.Screens.idle;
+import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -90,17 +89,8 @@ public class AppointmentTest {
         return db.getLastContactId();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent started(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(R.id.txtMessage)).getText().toString();
     }
 
     private static void text(Activity a, int id, String s) {
@@ -154,7 +144,7 @@ public class AppointmentTest {
         text(add, R.id.edtPurpose, "Show flat");
         text(add, R.id.edtDescription, "bring keys");
         add.findViewById(R.id.btnSave).performClick();
-        assertEquals("Select Contact", dialogMessage());
+        assertEquals("Select Contact", message());
 
         add.findViewById(R.id.btnContact).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
@@ -188,11 +178,11 @@ public class AppointmentTest {
         related.setSelection(2);
         idle();
         add.findViewById(R.id.btnSave).performClick();
-        assertEquals("Select Property", dialogMessage());
+        assertEquals("Select Property", message());
         related.setSelection(3);
         idle();
         add.findViewById(R.id.btnSave).performClick();
-        assertEquals("Select Requirements", dialogMessage());
+        assertEquals("Select Requirements", message());
         assertEquals(0, db.getAllAppoinment().size());
     }
 
@@ -233,13 +223,13 @@ public class AppointmentTest {
         AppointmentViewActivity view = Robolectric.buildActivity(AppointmentViewActivity.class,
                 new Intent(app, AppointmentViewActivity.class).putExtra("id", id)).setup().get();
         view.findViewById(R.id.btnCall).performClick();
-        assertEquals("Contact Not Attach", dialogMessage());
+        assertEquals("Contact Not Attach", message());
 
         id = appointment("Visit", day(2), 1, contact("-99"));
         view = Robolectric.buildActivity(AppointmentViewActivity.class,
                 new Intent(app, AppointmentViewActivity.class).putExtra("id", id)).setup().get();
         view.findViewById(R.id.btnSms).performClick();
-        assertEquals("Number Not found", dialogMessage());
+        assertEquals("Number Not found", message());
         assertNull(started(view));
     }
 

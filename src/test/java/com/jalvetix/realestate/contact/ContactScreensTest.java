@@ -1,5 +1,6 @@
 package com.jalvetix.realestate.contact;
 
+import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
@@ -71,10 +71,6 @@ public class ContactScreensTest {
 
     private static EditText row(Activity a, int list, int i) {
         return (EditText) ((ViewGroup) a.findViewById(list)).getChildAt(i).findViewById(R.id.edtPhone);
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
     }
 
     private static void type(Activity a, int field, String text) {

@@ -1,5 +1,8 @@
 package com.jalvetix.realestate.property;
 
+import static com.jalvetix.realestate.Screens.click;
+import static com.jalvetix.realestate.Screens.idle;
+import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +16,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,7 +35,6 @@ import com.jalvetix.realestate.settings.PropertyTypeModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -88,10 +89,6 @@ public class PropertyScreensTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tab(Activity a, int page) {
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.pager)).setCurrentItem(page);
         idle();
@@ -106,15 +103,6 @@ public class PropertyScreensTest {
 
     private static void ok() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
         idle();
     }
 

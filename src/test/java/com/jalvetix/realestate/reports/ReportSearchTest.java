@@ -1,18 +1,17 @@
 package com.jalvetix.realestate.reports;
 
+import static com.jalvetix.realestate.Screens.choose;
+import static com.jalvetix.realestate.Screens.idle;
+import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
@@ -32,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** ReportActivity's search through its filters, and the matches MatchPropertyActivity lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,24 +65,8 @@ public class ReportSearchTest {
         db.addProperty(p);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void click(int id) {
         report.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Taps the given rows of the latest list dialog, then OK if it has one. */
-    private static void choose(boolean ok, int... rows) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        for (int row : rows) {
-            shadowOf(d).clickOnItem(row);
-        }
-        if (ok) {
-            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
         idle();
     }
 
@@ -97,10 +78,6 @@ public class ReportSearchTest {
     private void area(String to, String from) {
         ((EditText) report.findViewById(R.id.edtAreaTo)).setText(to);
         ((EditText) report.findViewById(R.id.edtAreaFrom)).setText(from);
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
     }
 
     private ListView openMatches() {

@@ -1,16 +1,16 @@
 package com.jalvetix.realestate.requirments;
 
+import static com.jalvetix.realestate.Screens.choose;
+import static com.jalvetix.realestate.Screens.click;
+import static com.jalvetix.realestate.Screens.idle;
+import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The requirement screens as Home opens them: list, add, view and edit. */
@@ -83,27 +82,6 @@ public class RequirementScreensTest {
         return id;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Taps the given rows of the latest list dialog, then OK if it has one. */
-    private static void choose(boolean ok, int... rows) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        for (int row : rows) {
-            shadowOf(d).clickOnItem(row);
-        }
-        if (ok) {
-            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        idle();
-    }
-
     private static void spin(Activity a, int id, int position) {
         ((Spinner) a.findViewById(id)).setSelection(position);
         idle();
@@ -115,10 +93,6 @@ public class RequirementScreensTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
     }
 
     @Test

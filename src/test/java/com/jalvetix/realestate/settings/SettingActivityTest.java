@@ -1,5 +1,6 @@
 package com.jalvetix.realestate.settings;
 
+import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
@@ -48,11 +48,6 @@ public class SettingActivityTest {
             names.add(l.getName());
         }
         return names;
-    }
-
-    private static String message() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
     }
 
     @Test
