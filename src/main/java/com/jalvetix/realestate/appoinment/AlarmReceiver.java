@@ -14,6 +14,13 @@ import com.jalvetix.realestate.AppLog;
 public class AlarmReceiver extends BroadcastReceiver
 {
  private static int NOTIFICATION_ID=1;
+
+	/** An appointment's reminder: its id is the request code, so saving again replaces it and Delete cancels it. */
+	static PendingIntent reminder(Context context, int appointmentId, String title, String note) {
+		Intent alarm = new Intent(context, AlarmReceiver.class).putExtra("title", title).putExtra("note", note);
+		return PendingIntent.getBroadcast(context, appointmentId, alarm, PendingIntent.FLAG_UPDATE_CURRENT);
+	}
+
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{

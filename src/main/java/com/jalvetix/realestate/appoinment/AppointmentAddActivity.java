@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -690,8 +689,7 @@ public void onClick(View v) {
 					// Reminder at the appointment's date and time; the new row's id as request code keeps one alarm per appointment.
 					Calendar when = Calendar.getInstance();
 					when.set(FromYear, FromMonth, FromDay, hour, minute, 0);
-					Intent alarm = new Intent(this, AlarmReceiver.class).putExtra("title", model.getTitle()).putExtra("note", model.getDescription());
-					((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, when.getTimeInMillis(), PendingIntent.getBroadcast(this, db.getLastAppoinmentId(), alarm, PendingIntent.FLAG_UPDATE_CURRENT));
+					((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, when.getTimeInMillis(), AlarmReceiver.reminder(this, db.getLastAppoinmentId(), model.getTitle(), model.getDescription()));
 					
 					EditText myEditText = (EditText)findViewById(R.id.edtTitle);
 					imm.hideSoftInputFromWindow(myEditText.getWindowToken(), 0);

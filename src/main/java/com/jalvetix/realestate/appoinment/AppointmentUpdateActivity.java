@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -793,8 +792,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 				// Same request code (the id) as Add's, so the reminder moves with the appointment.
 				Calendar when = Calendar.getInstance();
 				when.set(FromYear, FromMonth, FromDay, hour, minute, 0);
-				Intent alarm = new Intent(this, AlarmReceiver.class).putExtra("title", model.getTitle()).putExtra("note", model.getDescription());
-				((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, when.getTimeInMillis(), PendingIntent.getBroadcast(this, apId, alarm, PendingIntent.FLAG_UPDATE_CURRENT));
+				((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, when.getTimeInMillis(), AlarmReceiver.reminder(this, apId, model.getTitle(), model.getDescription()));
 
 				Intent intent=new Intent(AppointmentUpdateActivity.this,AppointmentActivity.class);
 				// With CLEAR_TOP, an existing AppointmentActivity in the task is brought forward

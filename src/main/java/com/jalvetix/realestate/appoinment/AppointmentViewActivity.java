@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -602,7 +601,7 @@ public class AppointmentViewActivity extends Activity implements
 							// The id is passed as a string. After deleting, the screen finishes
 							// because nothing is left to show.
 							db.deleteAppointment("" + apId);
-							((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(AppointmentViewActivity.this, apId, new Intent(AppointmentViewActivity.this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
+							((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(AlarmReceiver.reminder(AppointmentViewActivity.this, apId, null, null));
 							Alert_Dialog.dismiss();
 							finish();
 
