@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.jalvetix.estatebrokercrmfree.R;
+import com.jalvetix.realestate.contact.ContactAdd;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,20 @@ public final class Screens {
     public static String message() {
         idle();
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    /** Saves a contact with one phone number, its other slots empty, and returns its id. */
+    public static int contact(DatabaseHandlerRealEstate db, String name, String phone) {
+        ContactAdd c = new ContactAdd();
+        c.setName(name);
+        for (int i = 0; i < 10; i++) {
+            c.phonenumber.add(i == 0 ? phone : "-99");
+            c.phoneGroup.add(i == 0 ? "0" : "-99");
+            c.emailAdd.add("-99");
+            c.emailGroup.add("-99");
+        }
+        db.addContact(c);
+        return db.getLastContactId();
     }
 
     /** Taps the given rows of the latest list dialog, then OK if it has one. */

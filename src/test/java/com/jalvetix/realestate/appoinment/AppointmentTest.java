@@ -1,5 +1,6 @@
 package com.jalvetix.realestate.appoinment;
 
+import static com.jalvetix.realestate.Screens.contact;
 import static com.jalvetix.realestate.Screens.idle;
 import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
-import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.models.AppointmentModel;
 
 import java.util.Calendar;
@@ -72,23 +72,6 @@ public class AppointmentTest {
         return db.getLastAppoinmentId();
     }
 
-    private int contact(String phone) {
-        ContactAdd c = new ContactAdd();
-        c.setName("Asha");
-        c.phonenumber.add(phone);
-        c.phoneGroup.add("Mobile");
-        for (int i = 1; i < 10; i++) {
-            c.phonenumber.add("-99");
-            c.phoneGroup.add("-99");
-        }
-        for (int i = 0; i < 10; i++) {
-            c.emailAdd.add("-99");
-            c.emailGroup.add("-99");
-        }
-        db.addContact(c);
-        return db.getLastContactId();
-    }
-
     private static Intent started(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
@@ -135,7 +118,7 @@ public class AppointmentTest {
 
     @Test
     public void addRelatedToContactSavesRowAndSetsReminder() {
-        int asha = contact("111");
+        int asha = contact(db, "Asha", "111");
         AppointmentAddActivity add = Robolectric.buildActivity(AppointmentAddActivity.class).setup().get();
         ((Spinner) add.findViewById(R.id.SpnrApoinmentRelated)).setSelection(1);
         idle();
@@ -188,7 +171,7 @@ public class AppointmentTest {
 
     @Test
     public void viewShowsAndReachesContactEditAndDelete() {
-        int id = appointment("Site visit", day(2), 1, contact("111"));
+        int id = appointment("Site visit", day(2), 1, contact(db, "Asha", "111"));
         Intent open = new Intent(app, AppointmentViewActivity.class).putExtra("id", id);
         AppointmentViewActivity view = Robolectric.buildActivity(AppointmentViewActivity.class, open).setup().get();
         assertEquals("Site visit", ((EditText) view.findViewById(R.id.edtTitle)).getText().toString());
@@ -225,7 +208,7 @@ public class AppointmentTest {
         view.findViewById(R.id.btnCall).performClick();
         assertEquals("Contact Not Attach", message());
 
-        id = appointment("Visit", day(2), 1, contact("-99"));
+        id = appointment("Visit", day(2), 1, contact(db, "Asha", "-99"));
         view = Robolectric.buildActivity(AppointmentViewActivity.class,
                 new Intent(app, AppointmentViewActivity.class).putExtra("id", id)).setup().get();
         view.findViewById(R.id.btnSms).performClick();
@@ -235,7 +218,7 @@ public class AppointmentTest {
 
     @Test
     public void updateSavesStatusRemarksReturnsToHubAndMovesReminder() {
-        int id = appointment("Site visit", day(2), 2, contact("111"));
+        int id = appointment("Site visit", day(2), 2, contact(db, "Asha", "111"));
         AppointmentUpdateActivity up = Robolectric.buildActivity(AppointmentUpdateActivity.class,
                 new Intent(app, AppointmentUpdateActivity.class).putExtra("id", id)).setup().get();
         idle();

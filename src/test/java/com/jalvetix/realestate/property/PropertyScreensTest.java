@@ -1,6 +1,7 @@
 package com.jalvetix.realestate.property;
 
 import static com.jalvetix.realestate.Screens.click;
+import static com.jalvetix.realestate.Screens.contact;
 import static com.jalvetix.realestate.Screens.idle;
 import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import android.widget.TextView;
 import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.appoinment.AppointmentAddActivity;
-import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.contact.ContactGroup;
 import com.jalvetix.realestate.contact.ContactViewActivity;
 import com.jalvetix.realestate.settings.LocalityModel;
@@ -75,17 +75,7 @@ public class PropertyScreensTest {
         db.addLocality(new LocalityModel(0, "Any", 1));
         db.addPropertyType(new PropertyTypeModel(0, "Residential Plot", 0, "Residential", 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0));
         db.addPropertyType(new PropertyTypeModel(0, "Villa", 0, "Residential", 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1));
-        ContactAdd c = new ContactAdd();
-        c.setName("Asha");
-        for (int i = 0; i < 10; i++) {
-            c.phonenumber.add(i == 0 ? "999" : "-99");
-            c.phoneGroup.add(i == 0 ? "0" : "-99");
-            c.emailAdd.add("-99");
-            c.emailGroup.add("-99");
-        }
-        c.setAddress("MG Road");
-        db.addContact(c);
-        contactId = db.getLastContactId();
+        contactId = contact(db, "Asha", "999");
         Robolectric.setupContentProvider(Gallery.class, "media");
     }
 

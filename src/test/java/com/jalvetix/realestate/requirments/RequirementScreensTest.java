@@ -2,6 +2,7 @@ package com.jalvetix.realestate.requirments;
 
 import static com.jalvetix.realestate.Screens.choose;
 import static com.jalvetix.realestate.Screens.click;
+import static com.jalvetix.realestate.Screens.contact;
 import static com.jalvetix.realestate.Screens.idle;
 import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.appoinment.AppointmentAddActivity;
-import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.contact.ContactGroup;
 import com.jalvetix.realestate.contact.ContactViewActivity;
 import com.jalvetix.realestate.settings.LocalityModel;
@@ -49,16 +49,7 @@ public class RequirementScreensTest {
         db.addLocality(new LocalityModel(0, "Baner", 0));
         db.addPropertyType(new PropertyTypeModel(0, "Villa", 0, "Residential", 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1));
         db.addPropertyType(new PropertyTypeModel(0, "Shop", 0, "Commerical", 0, 0, 1, 1, 1, 1, 1, 1, 1, 0, 1));
-        ContactAdd c = new ContactAdd();
-        c.setName("Asha");
-        for (int i = 0; i < 10; i++) {
-            c.phonenumber.add(i == 0 ? "111" : "-99");
-            c.phoneGroup.add(i == 0 ? "0" : "-99");
-            c.emailAdd.add("-99");
-            c.emailGroup.add("-99");
-        }
-        db.addContact(c);
-        contactId = db.getLastContactId();
+        contactId = contact(db, "Asha", "111");
     }
 
     private int seedRequirement(String description, int status) {
