@@ -383,9 +383,11 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		}
 		listAllotedParking.add("More Than 10");
 		// Matches the stored text against the entries. No match leaves the field at its current
-		// index, 0 at first, which is the placeholder. A null value matches nothing.
+		// index, 0 at first, which is the placeholder. getAllotedParking() must not be null,
+		// because equals is called on it.
 		for (int i = 0; i < listAllotedParking.size(); i++) {
-			if (listAllotedParking.get(i).equals(GlobalProperty.getInstance().product.getAllotedParking())) {
+			if (GlobalProperty.getInstance().product
+					.getAllotedParking().equals(listAllotedParking.get(i))) {
 				allotedParking = i;
 				break;
 			}
@@ -427,7 +429,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listBalcony.add("More Than 10");
 
 		for (int i = 0; i < listBalcony.size(); i++) {
-			if (listBalcony.get(i).equals(GlobalProperty.getInstance().product.getBalcony())) {
+			if (GlobalProperty.getInstance().product
+					.getBalcony().equals(listBalcony.get(i))) {
 				balcony = i;
 				break;
 			}
@@ -463,7 +466,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 			listTotalFloor.add("" + i);
 		}
 		for (int i = 0; i < listTotalFloor.size(); i++) {
-			if (listTotalFloor.get(i).equals(GlobalProperty.getInstance().product.getTotalFloor())) {
+			if (GlobalProperty.getInstance().product
+					.getTotalFloor().equals(listTotalFloor.get(i))) {
 				totalFloor = i;
 				break;
 			}
@@ -501,7 +505,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 			listFloorNumber.add("" + i);
 		}
 		for (int i = 0; i < listFloorNumber.size(); i++) {
-			if (listFloorNumber.get(i).equals(GlobalProperty.getInstance().product.getFloorNumber())) {
+			if (GlobalProperty.getInstance().product
+					.getFloorNumber().equals(listFloorNumber.get(i))) {
 				floorNumber = i;
 				break;
 			}
@@ -538,7 +543,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listTypeOpfOwnerShip.add("POA");
 		listTypeOpfOwnerShip.add("Co-Operative Society");
 		for (int i = 0; i < listTypeOpfOwnerShip.size(); i++) {
-			if (listTypeOpfOwnerShip.get(i).equals(GlobalProperty.getInstance().product.getTypeOfOwner())) {
+			if (GlobalProperty.getInstance().product
+					.getTypeOfOwner().equals(listTypeOpfOwnerShip.get(i))) {
 				typeOfOwernshipt = i;
 				break;
 			}
@@ -578,7 +584,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		}
 		listBedRooms.add("More Than 10");
 		for (int i = 0; i < listBedRooms.size(); i++) {
-			if (listBedRooms.get(i).equals(GlobalProperty.getInstance().product.getBedRooms())) {
+			if (GlobalProperty.getInstance().product
+					.getBedRooms().equals(listBedRooms.get(i))) {
 				bedRoom = i;
 				break;
 			}
@@ -636,7 +643,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		}
 		listBathRoom.add("More Than 10");
 		for (int i = 0; i < listBathRoom.size(); i++) {
-			if (listBathRoom.get(i).equals(GlobalProperty.getInstance().product.getBathRooms())) {
+			if (GlobalProperty.getInstance().product
+					.getBathRooms().equals(listBathRoom.get(i))) {
 				bathRoom = i;
 				break;
 			}
@@ -672,7 +680,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listFurnishing.add("Semi-Furnished");
 		listFurnishing.add("Un-Furnished");
 		for (int i = 0; i < listFurnishing.size(); i++) {
-			if (listFurnishing.get(i).equals(GlobalProperty.getInstance().product.getFurnish())) {
+			if (GlobalProperty.getInstance().product.getFurnish()
+					.equals(listFurnishing.get(i))) {
 				frurnish = i;
 				break;
 			}
@@ -712,7 +721,8 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		listAgeOfCunstr.add("More than 15 Years");
 
 		for (int i = 0; i < listAgeOfCunstr.size(); i++) {
-			if (listAgeOfCunstr.get(i).equals(GlobalProperty.getInstance().product.getAgeofConstruction())) {
+			if (GlobalProperty.getInstance().product
+					.getAgeofConstruction().equals(listAgeOfCunstr.get(i))) {
 				ageOfCunstruction = i;
 				break;
 			}
@@ -768,21 +778,26 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		// There is no break, so all five unit fields are matched in one pass. None of the five
 		// unit getters may return null.
 		for (int i = 0; i < listofMesure.size(); i++) {
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getSuperBuildUpAreaUnit())) {
+			if (GlobalProperty.getInstance().product
+					.getSuperBuildUpAreaUnit().equals(listofMesure.get(i))) {
 				superbuiltup = i;
 			}
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaUnit())) {
+			if (GlobalProperty.getInstance().product.getPloatAreaUnit()
+					.equals(listofMesure.get(i))) {
 				plotArea = i;
 			}
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getCoverdAreaPricePerUnit())) {
+			if (GlobalProperty.getInstance().product
+					.getCoverdAreaPricePerUnit().equals(listofMesure.get(i))) {
 				coveredAreaPricePerUnit = i;
 			}
 
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaPricePerUnit())) {
+			if (GlobalProperty.getInstance().product
+					.getPloatAreaPricePerUnit().equals(listofMesure.get(i))) {
 				plotAreaPricePerUnit = i;
 			}
 
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getTotalAreaPricePerUnit())) {
+			if (GlobalProperty.getInstance().product
+					.getTotalAreaPricePerUnit().equals(listofMesure.get(i))) {
 				totalPricePerUnit = i;
 			}
 		}
@@ -1320,7 +1335,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 
 	/**
 	 * Single-choice dialog. A tap stores the facing and closes the dialog at once; there is no OK
-	 * or Cancel. A null facing checks the first entry.
+	 * or Cancel. getFacing() must not be null.
 	 */
 	public void launchFacing() {
 		ArrayList<String> listFacing = new ArrayList<String>();
@@ -1339,7 +1354,7 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 		// A stored facing of one character or less, or one not in the list, highlights "North"
 		// without storing it.
 		int select = 0;
-		if (GlobalProperty.getInstance().product.getFacing() != null && GlobalProperty.getInstance().product.getFacing().length() > 1) {
+		if (GlobalProperty.getInstance().product.getFacing().length() > 1) {
 			for (int i = 0; i < listFacing.size(); i++) {
 				if (GlobalProperty.getInstance().product.getFacing()
 						.equals(listFacing.get(i))) {

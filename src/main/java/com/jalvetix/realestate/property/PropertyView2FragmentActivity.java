@@ -152,10 +152,11 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		}
 		listAllotedParking.add("More Than 10");
 
-		// The stored value must equal an entry exactly; a null never matches. With no match,
+		// The stored value must equal an entry exactly and must be non-null. With no match,
 		// allotedParking keeps its earlier value, which is 0 ("- Select -") on first use.
 		for (i = 0; i < listAllotedParking.size(); i++) {
-			if (listAllotedParking.get(i).equals(GlobalProperty.getInstance().product.getAllotedParking())) {
+			if (GlobalProperty.getInstance().product
+					.getAllotedParking().equals(listAllotedParking.get(i))) {
 				allotedParking = i;
 				break;
 			}
@@ -197,7 +198,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listBalcony.add("More Than 10");
 
 		for (i = 0; i < listBalcony.size(); i++) {
-			if (listBalcony.get(i).equals(GlobalProperty.getInstance().product.getBalcony())) {
+			if (GlobalProperty.getInstance().product.getBalcony()
+					.equals(listBalcony.get(i))) {
 				balcony = i;
 				break;
 			}
@@ -238,7 +240,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		}
 
 		for (i = 0; i < listTotalFloor.size(); i++) {
-			if (listTotalFloor.get(i).equals(GlobalProperty.getInstance().product.getTotalFloor())) {
+			if (GlobalProperty.getInstance().product.getTotalFloor()
+					.equals(listTotalFloor.get(i))) {
 				totalFloor = i;
 				break;
 			}
@@ -281,7 +284,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		}
 
 		for (i = 0; i < listFloorNumber.size(); i++) {
-			if (listFloorNumber.get(i).equals(GlobalProperty.getInstance().product.getFloorNumber())) {
+			if (GlobalProperty.getInstance().product.getFloorNumber()
+					.equals(listFloorNumber.get(i))) {
 				floorNumber = i;
 				break;
 			}
@@ -322,7 +326,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		// Needs an exact match on the ownership text, including case and hyphen. Otherwise
 		// typeOfOwernshipt stays at its earlier value.
 		for (i = 0; i < listTypeOpfOwnerShip.size(); i++) {
-			if (listTypeOpfOwnerShip.get(i).equals(GlobalProperty.getInstance().product.getTypeOfOwner())) {
+			if (GlobalProperty.getInstance().product.getTypeOfOwner()
+					.equals(listTypeOpfOwnerShip.get(i))) {
 				typeOfOwernshipt = i;
 				break;
 			}
@@ -369,7 +374,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listBedRooms.add("More Than 10");
 
 		for (i = 0; i < listBedRooms.size(); i++) {
-			if (listBedRooms.get(i).equals(GlobalProperty.getInstance().product.getBedRooms())) {
+			if (GlobalProperty.getInstance().product.getBedRooms()
+					.equals(listBedRooms.get(i))) {
 				bedRoom = i;
 				break;
 			}
@@ -426,7 +432,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listBathRoom.add("More Than 10");
 
 		for (i = 0; i < listBathRoom.size(); i++) {
-			if (listBathRoom.get(i).equals(GlobalProperty.getInstance().product.getBathRooms())) {
+			if (GlobalProperty.getInstance().product.getBathRooms()
+					.equals(listBathRoom.get(i))) {
 				bathRoom = i;
 				break;
 			}
@@ -463,7 +470,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listFurnishing.add("Un-Furnished");
 
 		for (i = 0; i < listFurnishing.size(); i++) {
-			if (listFurnishing.get(i).equals(GlobalProperty.getInstance().product.getFurnish())) {
+			if (GlobalProperty.getInstance().product.getFurnish()
+					.equals(listFurnishing.get(i))) {
 				frurnish = i;
 				break;
 			}
@@ -505,7 +513,8 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 
 		// The stored age text must equal one of these entries exactly.
 		for (i = 0; i < listAgeOfCunstr.size(); i++) {
-			if (listAgeOfCunstr.get(i).equals(GlobalProperty.getInstance().product.getAgeofConstruction())) {
+			if (GlobalProperty.getInstance().product
+					.getAgeofConstruction().equals(listAgeOfCunstr.get(i))) {
 				ageOfCunstruction = i;
 				break;
 			}
@@ -536,7 +545,7 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 
 		// One unit list backs all five area and price unit spinners. It has no "- Select -" entry,
 		// so an unmatched unit stays at the field default 0 ("Sq-ft"). The loop does not break, so
-		// it sets all five indices in one pass. A null unit matches nothing.
+		// it sets all five indices in one pass. Each unit getter must return non-null.
 		ArrayList<String> listofMesure = new ArrayList<String>();
 		listofMesure.clear();
 		listofMesure.add("Sq-ft");
@@ -560,19 +569,24 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 		listofMesure.add("Unit");
 
 		for (i = 0; i < listofMesure.size(); i++) {
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getSuperBuildUpAreaUnit())) {
+			if (GlobalProperty.getInstance().product
+					.getSuperBuildUpAreaUnit().equals(listofMesure.get(i))) {
 				superbuiltup = i;
 			}
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaUnit())) {
+			if (GlobalProperty.getInstance().product.getPloatAreaUnit()
+					.equals(listofMesure.get(i))) {
 				plotArea = i;
 			}
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getCoverdAreaPricePerUnit())) {
+			if (GlobalProperty.getInstance().product
+					.getCoverdAreaPricePerUnit().equals(listofMesure.get(i))) {
 				coveredAreaPricePerUnit = i;
 			}
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getPloatAreaPricePerUnit())) {
+			if (GlobalProperty.getInstance().product
+					.getPloatAreaPricePerUnit().equals(listofMesure.get(i))) {
 				plotAreaPricePerUnit = i;
 			}
-			if (listofMesure.get(i).equals(GlobalProperty.getInstance().product.getTotalAreaPricePerUnit())) {
+			if (GlobalProperty.getInstance().product.getTotalAreaPricePerUnit()
+					.equals(listofMesure.get(i))) {
 				totalPricePerUnit = i;
 			}
 		}
