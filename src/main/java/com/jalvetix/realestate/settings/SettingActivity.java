@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
@@ -363,8 +364,9 @@ public class SettingActivity extends Activity {
 
 			AppLog.logString(TAG + "inFileName : " + inFileName);
 			AppLog.logString(TAG + "outFileName: " + outFileName);
-			// copy the DB
-			OutputStream output = new FileOutputStream(currentDB);
+			// copy the DB to a file beside it, which replaces the database only once it is whole
+			File restored = new File(currentDB.getPath() + ".restore");
+			OutputStream output = new FileOutputStream(restored);
 			int length;
 			while ((length = fis.read(buffer)) > 0) {
 				output.write(buffer, 0, length);
@@ -373,6 +375,9 @@ public class SettingActivity extends Activity {
 			output.flush();
 			output.close();
 			fis.close();
+			if (!restored.renameTo(currentDB)) {
+				throw new IOException("Cannot replace " + currentDB);
+			}
 
 			AppLog.logString(TAG + "inFileName : " + inFileName);
 			AppLog.logString(TAG + "outFileName: " + outFileName);
@@ -403,6 +408,7 @@ public class SettingActivity extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			CustomeDialog.dispDialogCenter(this, "Restore Failed");
 		}
 	}
 
