@@ -1076,7 +1076,7 @@ public class RequirmentAddActivity extends Activity implements
 					}
 
 					ContactAdd cAdd = new ContactAdd();
-					cAdd.setName(edtName.getText().toString());
+					cAdd.setName(edtName.getText().toString().trim());
 
 					ArrayList<String> phoneNumber = new ArrayList<String>();
 					ArrayList<String> emailAdd = new ArrayList<String>();

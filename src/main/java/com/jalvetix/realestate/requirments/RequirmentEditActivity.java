@@ -1033,7 +1033,7 @@ public class RequirmentEditActivity extends Activity implements
 							}
 						}
 						ContactAdd cAdd = new ContactAdd();
-						cAdd.setName(edtName.getText().toString());
+						cAdd.setName(edtName.getText().toString().trim());
 						ArrayList<String> phoneNumber = new ArrayList<String>();
 						ArrayList<String> emailAdd = new ArrayList<String>();
 						// The phone was already checked as non-empty above, so only the else

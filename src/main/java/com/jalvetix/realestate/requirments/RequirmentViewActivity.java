@@ -1111,7 +1111,7 @@ public class RequirmentViewActivity extends Activity implements
 					// contact.
 					if (edtName.getText().toString().trim().length() >= 1) {
 						ContactAdd cAdd = new ContactAdd();
-						cAdd.setName(edtName.getText().toString());
+						cAdd.setName(edtName.getText().toString().trim());
 
 						ArrayList<String> phoneNumber = new ArrayList<String>();
 						ArrayList<String> emailAdd = new ArrayList<String>();

@@ -82,6 +82,14 @@ public class RequirementScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    private static void quickAdd(Activity a, String name) {
+        click(a, R.id.btnAdd);
+        Dialog quick = ShadowDialog.getLatestDialog();
+        ((EditText) quick.findViewById(R.id.edtName)).setText(name);
+        ((EditText) quick.findViewById(R.id.edtPhone)).setText("98765");
+        quick.findViewById(R.id.btnSave).performClick();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -148,6 +156,23 @@ public class RequirementScreensTest {
         assertEquals(Arrays.asList(0, 2), db.getRequrimentBedRoom(id));
         assertEquals(1, db.getSingleContact(ravi).getIsLink());
         assertEquals(1, db.getAllLocality().get(1).getisDelete());
+    }
+
+    @Test
+    public void quickAddedContactWithSpacesAroundItsNameIsSelected() {
+        Activity a = Robolectric.buildActivity(RequirmentAddActivity.class).setup().get();
+        quickAdd(a, "Ravi ");
+        click(a, R.id.btnSave);
+        assertEquals("Select requirment for", message());
+        assertEquals("Ravi", db.getSingleContact(db.getLastContactId()).getName());
+
+        int id = seedRequirement("Villa with garden", 0);
+        Activity e = Robolectric.buildActivity(RequirmentEditActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        quickAdd(e, " Meena");
+        click(e, R.id.btnSave);
+        Requirement r = db.getSingleRequirment(id);
+        assertEquals(Arrays.asList(db.getLastContactId(), "Meena"), Arrays.asList(r.getContactId(), r.getContactName()));
     }
 
     @Test
