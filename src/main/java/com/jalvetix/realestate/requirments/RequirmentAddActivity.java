@@ -833,24 +833,24 @@ public class RequirmentAddActivity extends Activity implements
 	}
 
 	/**
-	 * The Buy/Rent flag array is handed straight to the dialog, and each tap writes into it at
-	 * once. So ticks stay changed even if the user presses Cancel. The budget sections and the
-	 * button text refresh only on OK.
+	 * The dialog ticks a copy of the Buy/Rent flags, so Cancel leaves them as they were. The
+	 * flags, the budget sections and the button text change only on OK.
 	 */
 	public void launchspnrRequirmentFor() {
 
 		final CharSequence[] items = { "Buy", "Rent" };
+		final boolean[] localSelected = isSelectedPropertyFor.clone();
 
 		AlertDialog.Builder ab = new AlertDialog.Builder(this);
 
 		ab.setTitle("Requirement For")
-				.setMultiChoiceItems(items, isSelectedPropertyFor,
+				.setMultiChoiceItems(items, localSelected,
 						new DialogInterface.OnMultiChoiceClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which, boolean isChecked) {
 
-								isSelectedPropertyFor[which] = isChecked;
+								localSelected[which] = isChecked;
 
 							}
 						})
@@ -858,6 +858,7 @@ public class RequirmentAddActivity extends Activity implements
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 
+						isSelectedPropertyFor = localSelected;
 						String buttongText = "";
 						// Budget sections are shown to match the choice. With neither ticked both
 						// are hidden and the button text is blank.

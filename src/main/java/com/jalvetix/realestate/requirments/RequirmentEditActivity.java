@@ -55,8 +55,8 @@ public class RequirmentEditActivity extends Activity implements
 	private String TAG = "ReqEditActivity: ";
 	private ArrayList<String> name = new ArrayList<String>();
 	/**
-	 * Index 0 is Buy and index 1 is Rent. The same array backs the selection dialog and the Save
-	 * check that at least one is set.
+	 * Index 0 is Buy and index 1 is Rent. The selection dialog replaces it on OK, and Save checks
+	 * that at least one is set.
 	 */
 	private boolean[] isSelectedPropertyFor = new boolean[2];
 	private DatabaseHandlerRealEstate db;
@@ -909,23 +909,24 @@ public class RequirmentEditActivity extends Activity implements
 	 */
 	public void launchspnrRequirmentFor() {
 		final String[] items = new String[] { "Buy", "Rent" };
+		final boolean[] localSelected = isSelectedPropertyFor.clone();
 
 		AlertDialog.Builder ab = new AlertDialog.Builder(this);
 
 		ab.setTitle("Selection")
-				.setMultiChoiceItems(items, isSelectedPropertyFor,
+				.setMultiChoiceItems(items, localSelected,
 						new DialogInterface.OnMultiChoiceClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which, boolean isChecked) {
-								// This writes straight into the field array shared with the
-								// dialog, so ticks apply as soon as they are clicked.
-								isSelectedPropertyFor[which] = isChecked;
+								// Ticks go to a copy, which only OK keeps.
+								localSelected[which] = isChecked;
 
 							}
 						})
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
+						isSelectedPropertyFor = localSelected;
 						String buttongText = "";
 						if (isSelectedPropertyFor[0]
 								&& isSelectedPropertyFor[1]) {

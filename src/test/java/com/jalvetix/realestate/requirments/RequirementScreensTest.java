@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The requirement screens as Home opens them: list, add, view and edit. */
@@ -88,6 +90,13 @@ public class RequirementScreensTest {
         ((EditText) quick.findViewById(R.id.edtName)).setText(name);
         ((EditText) quick.findViewById(R.id.edtPhone)).setText("98765");
         quick.findViewById(R.id.btnSave).performClick();
+    }
+
+    /** Ticks the given rows of the latest list dialog, then presses Cancel. */
+    private static void cancel(int... rows) {
+        choose(false, rows);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
     }
 
     private static String text(Activity a, int id) {
@@ -173,6 +182,26 @@ public class RequirementScreensTest {
         click(e, R.id.btnSave);
         Requirement r = db.getSingleRequirment(id);
         assertEquals(Arrays.asList(db.getLastContactId(), "Meena"), Arrays.asList(r.getContactId(), r.getContactName()));
+    }
+
+    @Test
+    public void cancelledBuyRentChoiceIsNotKept() {
+        Activity a = Robolectric.buildActivity(RequirmentAddActivity.class).setup().get();
+        click(a, R.id.btnContact);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        click(a, R.id.btnPropertieFor);
+        cancel(0);
+        click(a, R.id.btnSave);
+        assertEquals("Select requirment for", message());
+
+        int id = seedRequirement("Villa with garden", 0);
+        Activity e = Robolectric.buildActivity(RequirmentEditActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        click(e, R.id.btnPropertieFor);
+        cancel(1);
+        click(e, R.id.btnSave);
+        Requirement r = db.getSingleRequirment(id);
+        assertEquals(Arrays.asList(1, 0), Arrays.asList(r.getBuy(), r.getRent()));
     }
 
     @Test
