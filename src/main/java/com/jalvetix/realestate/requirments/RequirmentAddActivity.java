@@ -1456,7 +1456,8 @@ public class RequirmentAddActivity extends Activity implements
 			}
 		}
 		
-		// Hiding a section also resets its value: bedrooms are cleared and furnish goes back to 0.
+		// Hiding a section also resets its value: bedrooms are cleared and furnish and its spinner
+		// go back to 0.
 		// A hidden field therefore never saves an earlier choice.
 		if(bedroomss_){
 			((LinearLayout) findViewById(R.id.layoutBedRooms))
@@ -1475,6 +1476,7 @@ public class RequirmentAddActivity extends Activity implements
 			((LinearLayout) findViewById(R.id.layoutFurnish))
 					.setVisibility(LinearLayout.GONE);
 			furnish = 0;
+			((Spinner) findViewById(R.id.SpnrFurnish)).setSelection(0);
 		}
 	}
 

@@ -205,6 +205,29 @@ public class RequirementScreensTest {
     }
 
     @Test
+    public void addSavesTheFurnishingItShowsAfterTheSectionHidesAndShows() {
+        Activity a = Robolectric.buildActivity(RequirmentAddActivity.class).setup().get();
+        click(a, R.id.btnContact);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        click(a, R.id.btnPropertieFor);
+        choose(true, 0);
+        click(a, R.id.spnrCategory);
+        choose(false, 0);
+        click(a, R.id.btnPropertyType);
+        choose(true);
+        spin(a, R.id.SpnrFurnish, 1);
+        click(a, R.id.spnrCategory);
+        choose(false, 0);
+        click(a, R.id.btnPropertyType);
+        choose(true);
+        type(a, R.id.edtPropertyDescription, "3BHK villa");
+        click(a, R.id.btnSave);
+
+        Spinner furnish = a.findViewById(R.id.SpnrFurnish);
+        assertEquals(furnish.getSelectedItemPosition(), db.getAllRequirment().get(0).getFurnish());
+    }
+
+    @Test
     public void addRefusesInTheCodesOrder() {
         Activity a = Robolectric.buildActivity(RequirmentAddActivity.class).setup().get();
         click(a, R.id.btnSave);
