@@ -833,24 +833,24 @@ public class RequirmentAddActivity extends Activity implements
 	}
 
 	/**
-	 * The Buy/Rent flag array is handed straight to the dialog, and each tap writes into it at
-	 * once. So ticks stay changed even if the user presses Cancel. The budget sections and the
-	 * button text refresh only on OK.
+	 * The dialog ticks a copy of the Buy/Rent flags, so Cancel leaves them as they were. The
+	 * flags, the budget sections and the button text change only on OK.
 	 */
 	public void launchspnrRequirmentFor() {
 
 		final CharSequence[] items = { "Buy", "Rent" };
+		final boolean[] localSelected = isSelectedPropertyFor.clone();
 
 		AlertDialog.Builder ab = new AlertDialog.Builder(this);
 
 		ab.setTitle("Requirement For")
-				.setMultiChoiceItems(items, isSelectedPropertyFor,
+				.setMultiChoiceItems(items, localSelected,
 						new DialogInterface.OnMultiChoiceClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which, boolean isChecked) {
 
-								isSelectedPropertyFor[which] = isChecked;
+								localSelected[which] = isChecked;
 
 							}
 						})
@@ -858,6 +858,7 @@ public class RequirmentAddActivity extends Activity implements
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 
+						isSelectedPropertyFor = localSelected;
 						String buttongText = "";
 						// Budget sections are shown to match the choice. With neither ticked both
 						// are hidden and the button text is blank.
@@ -1076,7 +1077,7 @@ public class RequirmentAddActivity extends Activity implements
 					}
 
 					ContactAdd cAdd = new ContactAdd();
-					cAdd.setName(edtName.getText().toString());
+					cAdd.setName(edtName.getText().toString().trim());
 
 					ArrayList<String> phoneNumber = new ArrayList<String>();
 					ArrayList<String> emailAdd = new ArrayList<String>();
@@ -1455,7 +1456,8 @@ public class RequirmentAddActivity extends Activity implements
 			}
 		}
 		
-		// Hiding a section also resets its value: bedrooms are cleared and furnish goes back to 0.
+		// Hiding a section also resets its value: bedrooms are cleared and furnish and its spinner
+		// go back to 0.
 		// A hidden field therefore never saves an earlier choice.
 		if(bedroomss_){
 			((LinearLayout) findViewById(R.id.layoutBedRooms))
@@ -1474,6 +1476,7 @@ public class RequirmentAddActivity extends Activity implements
 			((LinearLayout) findViewById(R.id.layoutFurnish))
 					.setVisibility(LinearLayout.GONE);
 			furnish = 0;
+			((Spinner) findViewById(R.id.SpnrFurnish)).setSelection(0);
 		}
 	}
 

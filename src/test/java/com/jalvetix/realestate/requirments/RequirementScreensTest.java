@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The requirement screens as Home opens them: list, add, view and edit. */
@@ -80,6 +82,21 @@ public class RequirementScreensTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void quickAdd(Activity a, String name) {
+        click(a, R.id.btnAdd);
+        Dialog quick = ShadowDialog.getLatestDialog();
+        ((EditText) quick.findViewById(R.id.edtName)).setText(name);
+        ((EditText) quick.findViewById(R.id.edtPhone)).setText("98765");
+        quick.findViewById(R.id.btnSave).performClick();
+    }
+
+    /** Ticks the given rows of the latest list dialog, then presses Cancel. */
+    private static void cancel(int... rows) {
+        choose(false, rows);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
     }
 
     private static String text(Activity a, int id) {
@@ -148,6 +165,66 @@ public class RequirementScreensTest {
         assertEquals(Arrays.asList(0, 2), db.getRequrimentBedRoom(id));
         assertEquals(1, db.getSingleContact(ravi).getIsLink());
         assertEquals(1, db.getAllLocality().get(1).getisDelete());
+    }
+
+    @Test
+    public void quickAddedContactWithSpacesAroundItsNameIsSelected() {
+        Activity a = Robolectric.buildActivity(RequirmentAddActivity.class).setup().get();
+        quickAdd(a, "Ravi ");
+        click(a, R.id.btnSave);
+        assertEquals("Select requirment for", message());
+        assertEquals("Ravi", db.getSingleContact(db.getLastContactId()).getName());
+
+        int id = seedRequirement("Villa with garden", 0);
+        Activity e = Robolectric.buildActivity(RequirmentEditActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        quickAdd(e, " Meena");
+        click(e, R.id.btnSave);
+        Requirement r = db.getSingleRequirment(id);
+        assertEquals(Arrays.asList(db.getLastContactId(), "Meena"), Arrays.asList(r.getContactId(), r.getContactName()));
+    }
+
+    @Test
+    public void cancelledBuyRentChoiceIsNotKept() {
+        Activity a = Robolectric.buildActivity(RequirmentAddActivity.class).setup().get();
+        click(a, R.id.btnContact);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        click(a, R.id.btnPropertieFor);
+        cancel(0);
+        click(a, R.id.btnSave);
+        assertEquals("Select requirment for", message());
+
+        int id = seedRequirement("Villa with garden", 0);
+        Activity e = Robolectric.buildActivity(RequirmentEditActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        click(e, R.id.btnPropertieFor);
+        cancel(1);
+        click(e, R.id.btnSave);
+        Requirement r = db.getSingleRequirment(id);
+        assertEquals(Arrays.asList(1, 0), Arrays.asList(r.getBuy(), r.getRent()));
+    }
+
+    @Test
+    public void addSavesTheFurnishingItShowsAfterTheSectionHidesAndShows() {
+        Activity a = Robolectric.buildActivity(RequirmentAddActivity.class).setup().get();
+        click(a, R.id.btnContact);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        click(a, R.id.btnPropertieFor);
+        choose(true, 0);
+        click(a, R.id.spnrCategory);
+        choose(false, 0);
+        click(a, R.id.btnPropertyType);
+        choose(true);
+        spin(a, R.id.SpnrFurnish, 1);
+        click(a, R.id.spnrCategory);
+        choose(false, 0);
+        click(a, R.id.btnPropertyType);
+        choose(true);
+        type(a, R.id.edtPropertyDescription, "3BHK villa");
+        click(a, R.id.btnSave);
+
+        Spinner furnish = a.findViewById(R.id.SpnrFurnish);
+        assertEquals(furnish.getSelectedItemPosition(), db.getAllRequirment().get(0).getFurnish());
     }
 
     @Test
