@@ -2072,7 +2072,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: buy   : "+ buy);
         AppLog.logString("Database: rent  : "+ rent);        
-        String selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '" +buy+ "' OR proertyForRent = '"+rent+"')";
+        String selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '" +buy+ "' OR proertyForRent = '"+rent+"'))";
         
         AppLog.logString("Database: Qury   : "+ selectQuery);
         SQLiteDatabase db = this.getWritableDatabase();
@@ -2797,17 +2797,17 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		// them needs its value inserted at the matching position in args.
 		if ((buy == 0 && rent == 0) || (buy == 1 && rent == 1)) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + ")  AND (" + locality
-					+ ") AND (estimatePrice >= '" + priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = ''";
+					+ ") AND ((estimatePrice >= '" + priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		} else if (buy == 1 && rent == 0) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + " )  AND (" + locality
-					+ ")AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0')) AND (estimatePrice >= '"
-					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = ''";
+					+ ")AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0')) AND ((estimatePrice >= '"
+					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		} else if (buy == 0 && rent == 1) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + " )  AND (" + locality
-					+ ") AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1')) AND (estimatePrice >= '"
-					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = ''";
+					+ ") AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1')) AND ((estimatePrice >= '"
+					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		}
 
@@ -3195,11 +3195,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		
 		String selectQuery = "";
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = ''";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = '')";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = ''AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){ 
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = '' AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 
@@ -3278,11 +3278,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		
 		String selectQuery = "";
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = ''";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = '')";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = ''AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){ 
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = '' AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 

@@ -549,7 +549,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 			}
 			// With nothing chosen yet, the first item is preselected and counted, so pressing OK
 			// without touching the list selects it.
-			if (localSelected.size()<1){
+			if (localSelected.size()<1 && name.size()>0){
 				localSelected.add(0);
 				isselected[0]=true;
 			}
@@ -879,8 +879,8 @@ public class ReportActivity extends Activity implements OnClickListener {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								String buttongText = "";
-								// OK shows the budget rows for the chosen kinds and resets the
-								// positions of the rows it shows to 0.
+								// OK shows the budget rows for the chosen kinds and resets every
+								// budget, shown or hidden, to its placeholder.
 								if (isSelectedPropertyFor[0]
 										&& isSelectedPropertyFor[1]) {
 									buttongText = items[0] + ", " + items[1];
@@ -896,7 +896,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.GONE);
-									buyMax=0; buyMin=0;
+									buyMax=0; buyMin=0; rentMin=0; rentMax=0;
 									
 								} else if (isSelectedPropertyFor[1]) {
 									buttongText = items[1] + "";
@@ -904,13 +904,18 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 											.setVisibility(View.GONE);
-									rentMin=0; rentMax=0; 
+									rentMin=0; rentMax=0; buyMax=0; buyMin=0;
 								} else {
 									((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 											.setVisibility(View.GONE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.GONE);
+									buyMax=0; buyMin=0; rentMin=0; rentMax=0;
 								}
+								((Spinner) findViewById(R.id.SpnrBudgetMinBuy)).setSelection(0);
+								((Spinner) findViewById(R.id.SpnrBudgetMaxBuy)).setSelection(0);
+								((Spinner) findViewById(R.id.SpnrBudgetMinRent)).setSelection(0);
+								((Spinner) findViewById(R.id.SpnrBudgetMaxRent)).setSelection(0);
 								((Button) findViewById(R.id.btnPropertieFor))
 										.setText("" + buttongText);
 								dialog.dismiss();
@@ -1040,7 +1045,8 @@ public class ReportActivity extends Activity implements OnClickListener {
 				properSearch = db.getPropertySearch(req.getBuy(), req.getRent());
 			} else if (selectCategory.length() > 0
 					&& mSelectedPropertyFor.size()==0 && mSelectedLoclity.size() == 0
-					&& req.getAreaFrom().equals("") && req.getAreaTo().equals("")) {
+					&& req.getAreaFrom().equals("") && req.getAreaTo().equals("") && buyMin==0 && rentMin==0) {
+				// A budget with a minimum is left to the category budget search further down.
 				AppLog.logString(TAG+"proeprty Search 3");
 				properSearch = db.getPropertySearch(req.getBuy(), req.getRent(), selectCategory);
 			} else if (mSelectedPropertyFor.size() > 0
@@ -1222,10 +1228,11 @@ public class ReportActivity extends Activity implements OnClickListener {
 				priceBuy.add(50000000);
 				//--End Buy Array List -----------------------------
 				if(selectCategory.length()>0){
-					// With all four positions set, the pair passed is the rent minimum and the buy
-					// maximum, e.g. rentMin 1 and buyMax 3 give 1000 and 1000000.
+					// With all four positions set, the range runs from the lower minimum to the higher
+					// maximum of the two, e.g. buy 1 lac to 5 lacs and rent 1000 to 7 lacs give 1000
+					// and 700000.
 					if(buyMin>0 && buyMax>0 && rentMin>0 && rentMax>0){
-						properSearch = db.getPropertyBudgetCategory(req.getBuy(), req.getRent(), selectCategory, priceRent.get(rentMin-1), priceBuy.get(buyMax-1));
+						properSearch = db.getPropertyBudgetCategory(req.getBuy(), req.getRent(), selectCategory, Math.min(priceBuy.get(buyMin-1), priceRent.get(rentMin-1)), Math.max(priceBuy.get(buyMax-1), priceRent.get(rentMax-1)));
 					}else if(buyMin>0){
 						if(buyMax>=buyMin){
 							properSearch = db.getPropertyBudgetCategory(req.getBuy(), req.getRent(), selectCategory, priceBuy.get(buyMin-1), priceBuy.get(buyMax-1));
@@ -1244,7 +1251,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 					
 					// Same amount pairing as the category case above.
 					if(buyMin>0 && buyMax>0 && rentMin>0 && rentMax>0) {
-						properSearch = db.getPropertyBudget(req.getBuy(), req.getRent(), priceRent.get(rentMin-1), priceBuy.get(buyMax-1));
+						properSearch = db.getPropertyBudget(req.getBuy(), req.getRent(), Math.min(priceBuy.get(buyMin-1), priceRent.get(rentMin-1)), Math.max(priceBuy.get(buyMax-1), priceRent.get(rentMax-1)));
 					}else if(buyMin>0){
 						if(buyMax>=buyMin){
 							properSearch = db.getPropertyBudget(req.getBuy(), req.getRent(), priceBuy.get(buyMin-1), priceBuy.get(buyMax-1));
@@ -1335,7 +1342,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 				//--End Locality---------------------------------------------------------------
 				if(buyMin>0 && buyMax>0 && rentMin>0 && rentMax>0) {
 					try{
-					properSearch = db.getPropertySearch(req.getBuy(), req.getRent(), forSendName, localityList, priceRent.get(rentMin-1), priceBuy.get(buyMax-1));
+					properSearch = db.getPropertySearch(req.getBuy(), req.getRent(), forSendName, localityList, Math.min(priceBuy.get(buyMin-1), priceRent.get(rentMin-1)), Math.max(priceBuy.get(buyMax-1), priceRent.get(rentMax-1)));
 					}catch(IndexOutOfBoundsException e){
 						e.printStackTrace();
 					}

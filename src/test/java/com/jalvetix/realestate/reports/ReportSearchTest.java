@@ -55,6 +55,11 @@ public class ReportSearchTest {
     }
 
     private void addProperty(String description, int sell, int rent, String category, String type, String locality) {
+        addProperty(description, sell, rent, category, type, locality, "", 0);
+    }
+
+    private void addProperty(String description, int sell, int rent, String category, String type, String locality,
+            String price, int status) {
         PropertyAdd p = new PropertyAdd();
         p.setDescription(description);
         p.setProertyForSell(sell);
@@ -62,6 +67,8 @@ public class ReportSearchTest {
         p.setCategory(category);
         p.setPropertyTypeName(type);
         p.setLocality(locality);
+        p.setEstimatePrice(price);
+        p.setStatus(status);
         db.addProperty(p);
     }
 
@@ -149,6 +156,59 @@ public class ReportSearchTest {
     }
 
     @Test
+    public void budgetAndSaleSearchesKeepStatusCategoryTypeAndLocality() {
+        addProperty("Sold villa", 1, 0, "Residential", "Villa", "Baner", "", 1);
+        addProperty("Shop at 3 lacs", 1, 0, "Commerical", "Shop", "Baner", "300000", 0);
+        addProperty("Villa at 9 lacs", 1, 0, "Residential", "Villa", "Baner", "900000", 0);
+        click(R.id.btnPropertieFor);
+        choose(true, 0);
+        assertEquals(Arrays.asList("Villa in Baner", "Villa in Kothrud", "Shop at 3 lacs", "Villa at 9 lacs"),
+                searchAndList());
+        spin(R.id.SpnrBudgetMinBuy, 1);
+        spin(R.id.SpnrBudgetMaxBuy, 2);
+        assertEquals(Arrays.asList("Villa in Baner", "Villa in Kothrud", "Shop at 3 lacs"), searchAndList());
+        click(R.id.spnrCategory);
+        choose(false, 0);
+        assertEquals(Arrays.asList("Villa in Baner", "Villa in Kothrud"), searchAndList());
+        click(R.id.btnPropertyType);
+        choose(true);
+        click(R.id.btnLocality);
+        choose(true, 0, 1);
+        assertEquals(Arrays.asList("Villa in Baner"), searchAndList());
+    }
+
+    @Test
+    public void buyAndRentBudgetsSearchFromTheLowerMinimumToTheHigherMaximum() {
+        addProperty("Sold villa", 1, 0, "Residential", "Villa", "Baner", "", 1);
+        addProperty("Flat let at 6 lacs", 0, 1, "Residential", "Villa", "Kothrud", "600000", 0);
+        click(R.id.btnPropertieFor);
+        choose(true, 0, 1);
+        spin(R.id.SpnrBudgetMinBuy, 1);
+        spin(R.id.SpnrBudgetMaxBuy, 2);
+        spin(R.id.SpnrBudgetMinRent, 1);
+        spin(R.id.SpnrBudgetMaxRent, 15);
+        assertEquals(Arrays.asList("Villa in Baner", "Villa in Kothrud", "Shop for rent", "Flat let at 6 lacs"),
+                searchAndList());
+    }
+
+    @Test
+    public void requirementForResetsTheBudgetsItShowsAndHides() {
+        addProperty("Flat let at 6 lacs", 0, 1, "Residential", "Villa", "Kothrud", "600000", 0);
+        click(R.id.btnPropertieFor);
+        choose(true, 0);
+        spin(R.id.SpnrBudgetMinBuy, 1);
+        spin(R.id.SpnrBudgetMaxBuy, 2);
+        click(R.id.btnPropertieFor);
+        choose(true);
+        assertEquals("--Max--", ((Spinner) report.findViewById(R.id.SpnrBudgetMaxBuy)).getSelectedItem());
+        spin(R.id.SpnrBudgetMinBuy, 1);
+        spin(R.id.SpnrBudgetMaxBuy, 2);
+        click(R.id.btnPropertieFor);
+        choose(true, 0, 1);
+        assertEquals(Arrays.asList("Shop for rent", "Flat let at 6 lacs"), searchAndList());
+    }
+
+    @Test
     public void refusalsAndNoMatch() {
         click(R.id.btnPropertieFor);
         choose(true, 0);
@@ -164,6 +224,8 @@ public class ReportSearchTest {
         area("", "");
         click(R.id.spnrCategory);
         choose(false, 2);
+        click(R.id.btnPropertyType);
+        choose(true);
         click(R.id.btnSearch);
         assertEquals("Requirment not found", message());
         assertEquals(null, shadowOf(report).getNextStartedActivity());
