@@ -876,6 +876,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: Return contact id: "+contact.getContactId());
+		cursor.close();
 		db.close();
 		return contact;
 	} 
@@ -1034,6 +1035,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		if (cursor.moveToLast()) {
 			id =cursor.getInt(0);
 			;}
+		cursor.close();
 
 		// Any exception thrown while closing is printed and swallowed, so the id is still
 		// returned.
@@ -1119,8 +1121,9 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 			AppLog.logString("Database: Return contact size: "+conAd.size());
-			try{db.close();}catch (Exception e){	e.printStackTrace(); }
 		}
+		cursor.close();
+		try{db.close();}catch (Exception e){	e.printStackTrace(); }
 		return conAd;
 	}
 
@@ -1146,6 +1149,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllCompnySetUp.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1168,6 +1172,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllCompnySetUp.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1193,6 +1198,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllPhoneNumber.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1218,6 +1224,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllEmail.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1243,6 +1250,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllCompnySetUp.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1303,6 +1311,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getContactGroupViaContactId.size: "+companyList.size());
+		cursor.close();
 		db.close();
 		return companyList;
 	}
@@ -1326,6 +1335,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getContactGroupViaContactIdName.size: "+companyList.size());
+		cursor.close();
 		db.close();
 		return companyList;
 	}
@@ -2057,6 +2067,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2131,6 +2142,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2224,6 +2236,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2337,6 +2350,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2477,6 +2491,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		// Closing is wrapped so that a failure here still returns the rows already copied into
 		// propee.
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2620,6 +2635,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		AppLog.logString("Database: getAllProperty.size: " + propee.size());
 
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2743,6 +2759,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		AppLog.logString("Database: getAllProperty.size: " + propee.size());
 
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2877,6 +2894,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		AppLog.logString("Database: getAllProperty.size: " + propee.size());
 
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2998,6 +3016,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		// Logged after mapping, so the count equals the rows the cursor held.
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3087,6 +3106,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			}
 			AppLog.logString("Database: getAllProperty.size: "+propee.size());
 			try{
+				if (cursor != null) cursor.close();
 				db.close();
 			}catch(Exception e){
 				e.printStackTrace();
@@ -3171,6 +3191,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		}
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3253,6 +3274,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		}
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3336,6 +3358,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		}
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3443,6 +3466,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         }
         AppLog.logString("Database: getAllProperty.size: " + propee.size());
         try {
+            if (cursor != null) cursor.close();
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
