@@ -20,6 +20,8 @@ public class MyApp extends Application
     
     private static GoogleAnalytics mGa;
     private static Tracker mTracker;
+    // SharedPreferences holds its listeners only weakly, so the app keeps this one alive.
+    private SharedPreferences.OnSharedPreferenceChangeListener mTrackingPrefListener;
     
     private void initializeGa() {
         mGa = GoogleAnalytics.getInstance(this);
@@ -31,15 +33,15 @@ public class MyApp extends Application
         final SharedPreferences userPrefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
         // Set the opt out flag when user updates a tracking preference.
-        userPrefs
-                .registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        mTrackingPrefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                     @Override
                     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                         if (key.equals(TRACKING_PREF_KEY)) {
                             GoogleAnalytics.getInstance(getApplicationContext()).setAppOptOut(sharedPreferences.getBoolean(key, false));
                         }
                     }
-                });
+                };
+        userPrefs.registerOnSharedPreferenceChangeListener(mTrackingPrefListener);
     }
 
     @Override
