@@ -2814,17 +2814,17 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		// them needs its value inserted at the matching position in args.
 		if ((buy == 0 && rent == 0) || (buy == 1 && rent == 1)) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + ")  AND (" + locality
-					+ ") AND ((estimatePrice >= '" + priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = '')";
+					+ ") AND ((CAST(estimatePrice AS REAL) >= '" + priceMin + "' AND CAST(estimatePrice AS REAL) <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		} else if (buy == 1 && rent == 0) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + " )  AND (" + locality
-					+ ")AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0')) AND ((estimatePrice >= '"
-					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = '')";
+					+ ")AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0')) AND ((CAST(estimatePrice AS REAL) >= '"
+					+ priceMin + "' AND CAST(estimatePrice AS REAL) <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		} else if (buy == 0 && rent == 1) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + " )  AND (" + locality
-					+ ") AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1')) AND ((estimatePrice >= '"
-					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = '')";
+					+ ") AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1')) AND ((CAST(estimatePrice AS REAL) >= '"
+					+ priceMin + "' AND CAST(estimatePrice AS REAL) <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		}
 
@@ -3118,7 +3118,8 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 	/**
 	 * Keeps listings with status '0' whose ploatArea lies between too and from inclusive, so too
 	 * is the lower bound and from the upper. With too=500 and from=1000 the filter reads
-	 * ploatArea>= '500' AND ploatArea <= '1000'. If too is larger than from, no row can match.
+	 * ploatArea>= '500' AND ploatArea <= '1000', the stored text compared as a number. If too is
+	 * larger than from, no row can match.
 	 */
 	public ArrayList<PropertyAdd> getPropertySearch(int buy, int rent,long too,long from){
 
@@ -3134,11 +3135,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
 			// The bounds are longs, so concatenation puts only digits and an optional minus sign
 			// into the SQL. No arguments are bound, which is why rawQuery gets null.
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '"+too+"' AND ploatArea <= '"+from+"' )";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '"+too+"' AND CAST(ploatArea AS REAL) <= '"+from+"' )";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '"+too+"' AND ploatArea <= '"+from+"' )AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '"+too+"' AND CAST(ploatArea AS REAL) <= '"+from+"' )AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '"+too+"' AND ploatArea <= '"+from+"' ) AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '"+too+"' AND CAST(ploatArea AS REAL) <= '"+from+"' ) AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -3216,11 +3217,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		
 		String selectQuery = "";
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = '')";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"' ) OR estimatePrice = '')";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){ 
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 
@@ -3300,11 +3301,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		
 		String selectQuery = "";
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = '')";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"' ) OR estimatePrice = '')";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){ 
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 
@@ -3388,17 +3389,17 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         if ((buy == 0 && rent == 0) || (buy == 1 && rent == 1)) {
 
             // The plot area bound is inclusive, so a property whose ploatArea equals too is kept.
-            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '" + too + "' )";
+            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '" + too + "' )";
 
         } else if (buy == 1 && rent == 0) {
             // Buy only: keeps properties offered for sale, whether or not they are also offered
             // for rent.
-            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '" + too + "' )AND ((proertyForSell = '1' AND " +
+            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '" + too + "' )AND ((proertyForSell = '1' AND " +
                     "proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
         } else if (buy == 0 && rent == 1) {
             // Rent only: keeps properties offered for rent, whether or not they are also offered
             // for sale.
-            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '" + too + "'  ) AND ((proertyForSell" +
+            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '" + too + "'  ) AND ((proertyForSell" +
                     " = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
         }
         AppLog.logString("Database: Qury   : " + selectQuery);

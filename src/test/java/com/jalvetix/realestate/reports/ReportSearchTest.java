@@ -178,6 +178,25 @@ public class ReportSearchTest {
     }
 
     @Test
+    public void budgetAndAreaCompareAmountsAsNumbers() {
+        addProperty("Villa at 20 lacs", 1, 0, "Residential", "Villa", "Baner", "2000000", 0);
+        click(R.id.btnPropertieFor);
+        choose(true, 0);
+        spin(R.id.SpnrBudgetMinBuy, 3);
+        spin(R.id.SpnrBudgetMaxBuy, 12);
+        assertEquals(Arrays.asList("Villa in Baner", "Villa in Kothrud", "Villa at 20 lacs"), searchAndList());
+        for (String plotArea : new String[] {"500", "1000"}) {
+            PropertyAdd plot = new PropertyAdd();
+            plot.setDescription("Plot of " + plotArea);
+            plot.setProertyForSell(1);
+            plot.setPloatArea(plotArea);
+            db.addProperty(plot);
+        }
+        area("100", "900");
+        assertEquals(Arrays.asList("Plot of 500"), searchAndList());
+    }
+
+    @Test
     public void buyAndRentBudgetsSearchFromTheLowerMinimumToTheHigherMaximum() {
         addProperty("Sold villa", 1, 0, "Residential", "Villa", "Baner", "", 1);
         addProperty("Flat let at 6 lacs", 0, 1, "Residential", "Villa", "Kothrud", "600000", 0);
