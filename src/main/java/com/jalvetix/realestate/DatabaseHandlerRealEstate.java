@@ -876,6 +876,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: Return contact id: "+contact.getContactId());
+		cursor.close();
 		db.close();
 		return contact;
 	} 
@@ -1034,6 +1035,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		if (cursor.moveToLast()) {
 			id =cursor.getInt(0);
 			;}
+		cursor.close();
 
 		// Any exception thrown while closing is printed and swallowed, so the id is still
 		// returned.
@@ -1119,8 +1121,9 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 			AppLog.logString("Database: Return contact size: "+conAd.size());
-			try{db.close();}catch (Exception e){	e.printStackTrace(); }
 		}
+		cursor.close();
+		try{db.close();}catch (Exception e){	e.printStackTrace(); }
 		return conAd;
 	}
 
@@ -1146,6 +1149,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllCompnySetUp.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1168,6 +1172,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllCompnySetUp.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1193,6 +1198,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllPhoneNumber.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1218,6 +1224,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllEmail.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1243,6 +1250,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getAllCompnySetUp.size: "+companyList.size());
+		cursor.close();
 		db.close();
 
 		return companyList;
@@ -1303,6 +1311,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getContactGroupViaContactId.size: "+companyList.size());
+		cursor.close();
 		db.close();
 		return companyList;
 	}
@@ -1326,6 +1335,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		AppLog.logString("Database: getContactGroupViaContactIdName.size: "+companyList.size());
+		cursor.close();
 		db.close();
 		return companyList;
 	}
@@ -2057,6 +2067,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2072,7 +2083,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: buy   : "+ buy);
         AppLog.logString("Database: rent  : "+ rent);        
-        String selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '" +buy+ "' OR proertyForRent = '"+rent+"')";
+        String selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '" +buy+ "' OR proertyForRent = '"+rent+"'))";
         
         AppLog.logString("Database: Qury   : "+ selectQuery);
         SQLiteDatabase db = this.getWritableDatabase();
@@ -2131,6 +2142,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2224,6 +2236,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2337,6 +2350,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         
         AppLog.logString("Database: getAllProperty.size: "+ propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2477,6 +2491,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		// Closing is wrapped so that a failure here still returns the rows already copied into
 		// propee.
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2620,6 +2635,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		AppLog.logString("Database: getAllProperty.size: " + propee.size());
 
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2743,6 +2759,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		AppLog.logString("Database: getAllProperty.size: " + propee.size());
 
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2797,17 +2814,17 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		// them needs its value inserted at the matching position in args.
 		if ((buy == 0 && rent == 0) || (buy == 1 && rent == 1)) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + ")  AND (" + locality
-					+ ") AND (estimatePrice >= '" + priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = ''";
+					+ ") AND ((CAST(estimatePrice AS REAL) >= '" + priceMin + "' AND CAST(estimatePrice AS REAL) <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		} else if (buy == 1 && rent == 0) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + " )  AND (" + locality
-					+ ")AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0')) AND (estimatePrice >= '"
-					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = ''";
+					+ ")AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0')) AND ((CAST(estimatePrice AS REAL) >= '"
+					+ priceMin + "' AND CAST(estimatePrice AS REAL) <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		} else if (buy == 0 && rent == 1) {
 			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (" + qurery + " )  AND (" + locality
-					+ ") AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1')) AND (estimatePrice >= '"
-					+ priceMin + "' AND estimatePrice <= '" + priceMax + "' ) OR estimatePrice = ''";
+					+ ") AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1')) AND ((CAST(estimatePrice AS REAL) >= '"
+					+ priceMin + "' AND CAST(estimatePrice AS REAL) <= '" + priceMax + "' ) OR estimatePrice = '')";
 
 		}
 
@@ -2877,6 +2894,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		AppLog.logString("Database: getAllProperty.size: " + propee.size());
 
 		try {
+			if (cursor != null) cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2998,6 +3016,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		// Logged after mapping, so the count equals the rows the cursor held.
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3087,6 +3106,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			}
 			AppLog.logString("Database: getAllProperty.size: "+propee.size());
 			try{
+				if (cursor != null) cursor.close();
 				db.close();
 			}catch(Exception e){
 				e.printStackTrace();
@@ -3098,7 +3118,8 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 	/**
 	 * Keeps listings with status '0' whose ploatArea lies between too and from inclusive, so too
 	 * is the lower bound and from the upper. With too=500 and from=1000 the filter reads
-	 * ploatArea>= '500' AND ploatArea <= '1000'. If too is larger than from, no row can match.
+	 * ploatArea>= '500' AND ploatArea <= '1000', the stored text compared as a number. If too is
+	 * larger than from, no row can match.
 	 */
 	public ArrayList<PropertyAdd> getPropertySearch(int buy, int rent,long too,long from){
 
@@ -3114,11 +3135,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
 			// The bounds are longs, so concatenation puts only digits and an optional minus sign
 			// into the SQL. No arguments are bound, which is why rawQuery gets null.
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '"+too+"' AND ploatArea <= '"+from+"' )";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '"+too+"' AND CAST(ploatArea AS REAL) <= '"+from+"' )";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '"+too+"' AND ploatArea <= '"+from+"' )AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '"+too+"' AND CAST(ploatArea AS REAL) <= '"+from+"' )AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '"+too+"' AND ploatArea <= '"+from+"' ) AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '"+too+"' AND CAST(ploatArea AS REAL) <= '"+from+"' ) AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -3171,6 +3192,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		}
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3195,11 +3217,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		
 		String selectQuery = "";
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = ''";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"' ) OR estimatePrice = '')";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = ''AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){ 
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = '' AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 
@@ -3253,6 +3275,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		}
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3278,11 +3301,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		
 		String selectQuery = "";
 		if((buy==0 && rent==0) || (buy==1 && rent==1) ){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"' ) OR estimatePrice = ''";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"' ) OR estimatePrice = '')";
 		}else if(buy==1 && rent==0){
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = ''AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
 		}else if(buy==0 && rent==1){ 
-			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND (estimatePrice >= '"+min+"' AND estimatePrice <= '"+max+"'  AND estimatePrice = '') OR estimatePrice = '' AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
+			selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND category = ? AND ((CAST(estimatePrice AS REAL) >= '"+min+"' AND CAST(estimatePrice AS REAL) <= '"+max+"') OR estimatePrice = '') AND ((proertyForSell = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
 		}
 		AppLog.logString("Database: Qury   : "+selectQuery);
 
@@ -3336,6 +3359,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 		}
 		AppLog.logString("Database: getAllProperty.size: "+propee.size());
 		try{
+			if (cursor != null) cursor.close();
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3365,17 +3389,17 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         if ((buy == 0 && rent == 0) || (buy == 1 && rent == 1)) {
 
             // The plot area bound is inclusive, so a property whose ploatArea equals too is kept.
-            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '" + too + "' )";
+            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '" + too + "' )";
 
         } else if (buy == 1 && rent == 0) {
             // Buy only: keeps properties offered for sale, whether or not they are also offered
             // for rent.
-            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '" + too + "' )AND ((proertyForSell = '1' AND " +
+            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '" + too + "' )AND ((proertyForSell = '1' AND " +
                     "proertyForRent = '1') OR (proertyForSell = '1' AND proertyForRent = '0'))";
         } else if (buy == 0 && rent == 1) {
             // Rent only: keeps properties offered for rent, whether or not they are also offered
             // for sale.
-            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (ploatArea>= '" + too + "'  ) AND ((proertyForSell" +
+            selectQuery = "SELECT  * FROM PROPERTY WHERE status = '0' AND (CAST(ploatArea AS REAL)>= '" + too + "'  ) AND ((proertyForSell" +
                     " = '1' AND proertyForRent = '1') OR (proertyForSell = '0' AND proertyForRent = '1'))";
         }
         AppLog.logString("Database: Qury   : " + selectQuery);
@@ -3443,6 +3467,7 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         }
         AppLog.logString("Database: getAllProperty.size: " + propee.size());
         try {
+            if (cursor != null) cursor.close();
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
