@@ -265,7 +265,7 @@ public class ContactViewActivity extends Activity {
 								ContactViewActivity.this, "Number Not found");
 						return;
 					}
-				} catch (ArrayIndexOutOfBoundsException ex) {
+				} catch (IndexOutOfBoundsException ex) {
 					CustomeDialog.dispDialogCenter(ContactViewActivity.this,
 							"Number Not found");
 					return;
@@ -296,7 +296,7 @@ public class ContactViewActivity extends Activity {
 								ContactViewActivity.this, "Number Not found");
 						return;
 					}
-				} catch (ArrayIndexOutOfBoundsException ex) {
+				} catch (IndexOutOfBoundsException ex) {
 					CustomeDialog.dispDialogCenter(ContactViewActivity.this,
 							"Number Not found");
 					return;
@@ -327,7 +327,7 @@ public class ContactViewActivity extends Activity {
 								"E-mail Address Not found");
 						return;
 					}
-				} catch (ArrayIndexOutOfBoundsException ex) {
+				} catch (IndexOutOfBoundsException ex) {
 					CustomeDialog.dispDialogCenter(ContactViewActivity.this,
 							"E-mail Address Not found");
 					return;
