@@ -124,9 +124,9 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 							FilterArray[0] = new InputFilter.LengthFilter(15);
 							edtPhone.setFilters(FilterArray);
 							
-							// Each row's views carry its creation index as a tag. The listeners
-							// below use that tag as the row's position in phoneGroup and
-							// phoneNumber.
+							// Each row's views carry its index as a tag, renumbered by retagRows
+							// when a row above is removed. The listeners below use that tag as
+							// the row's position in phoneGroup and phoneNumber.
 							spnrPhone.setTag(phoneCounter);
 							edtPhone.setTag(phoneCounter);
 							btnMinus.setTag(phoneCounter);
@@ -194,9 +194,10 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 							edtPhone.addTextChangedListener( 
 								new TextWatcher(){
 
-									// A number entry exists only after the first edit. An
-									// untouched row adds nothing to phoneNumber, which is why save
-									// treats a missing first entry as an empty number.
+									// A number entry exists only after the first edit, or as ""
+									// when a row below is typed first. Untouched rows add nothing
+									// to phoneNumber otherwise, which is why save treats a missing
+									// first entry as an empty number.
 									@Override
 									public void afterTextChanged(Editable s) {
 										
@@ -211,6 +212,8 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 													+ edtPhone.getText().toString()
 															.trim());
 										} catch (IndexOutOfBoundsException e){
+											while (phoneNumber.size() < currnt_pos)
+												phoneNumber.add("");
 											phoneNumber.add("" + edtPhone.getText().toString().trim());
 										}
 									}
@@ -243,6 +246,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 											// drops the same index from both lists. The catches
 											// cover rows whose number or group was never recorded.
 											linear.removeView(parent);
+											retagRows(linear, currnt_pos);
 											try {
 												phoneGroup.remove(currnt_pos);
 											} catch (IndexOutOfBoundsException e){
@@ -391,6 +395,8 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 										+ edtEmail.getText().toString()
 												.trim());
 							} catch (IndexOutOfBoundsException e){
+								while (emailAdd.size() < currnt_pos)
+									emailAdd.add("");
 								emailAdd.add("" + edtEmail.getText().toString().trim());
 							}
 							
@@ -412,6 +418,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 									 // Mirrors the phone minus button for emailGroup, emailAdd and
 									 // emailCounter.
 									 linear.removeView(parent);
+									 retagRows(linear, currnt_pos);
 									 
 									 try {
 											emailGroup.remove(currnt_pos);
@@ -535,6 +542,18 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 
 	}
 	
+	// After a row is removed, the rows below it move up one place. Their views take their new
+	// position as tag, so the tags keep matching the list indexes.
+	static void retagRows(ViewGroup rows, int from) {
+		for (int i = from; i < rows.getChildCount(); i++) {
+			View row = rows.getChildAt(i);
+			row.setTag(i);
+			row.findViewById(R.id.spnrPhoneGroup).setTag(i);
+			row.findViewById(R.id.edtPhone).setTag(i);
+			row.findViewById(R.id.btnMinus).setTag(i);
+		}
+	}
+
 	//contact group
 	private ArrayList<Integer> mSelectedItems = new ArrayList<Integer>();
 	private int phoneCounter = 0;

@@ -1,5 +1,7 @@
 package com.jalvetix.realestate.contact;
 
+import static com.jalvetix.realestate.Screens.click;
+import static com.jalvetix.realestate.Screens.idle;
 import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +79,11 @@ public class ContactScreensTest {
         ((EditText) a.findViewById(field)).setText(text);
     }
 
+    private static void minus(Activity a, int list, int i) {
+        ((ViewGroup) a.findViewById(list)).getChildAt(i).findViewById(R.id.btnMinus).performClick();
+        idle();
+    }
+
     private static void pickGroups(Activity a, int... items) {
         a.findViewById(R.id.btnGroup).performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -140,6 +147,36 @@ public class ContactScreensTest {
         assertEquals("-99", c.getEmailAdd().get(9));
         assertEquals(Arrays.asList("General", "Friends"), db.getContactGroupViaContactIdName(id));
         assertEquals(Arrays.asList(0, 2), db.getContactGroupViaContactId(id));
+    }
+
+    @Test
+    public void addKeepsRowsTypedOutOfOrderOrLeftAfterARemoval() {
+        ContactAddActivity a = open(ContactAddActivity.class, 0);
+        type(a, R.id.edtName, "Asha");
+        click(a, R.id.btnPhonePlus);
+        click(a, R.id.btnPhonePlus);
+        row(a, R.id.layoutphone, 1).setText("222");
+        row(a, R.id.layoutphone, 0).setText("111");
+        row(a, R.id.layoutphone, 2).setText("333");
+        click(a, R.id.btnEmailPlus);
+        click(a, R.id.btnEmailPlus);
+        row(a, R.id.layoutEmail, 1).setText("b@x.in");
+        row(a, R.id.layoutEmail, 0).setText("a@x.in");
+        row(a, R.id.layoutEmail, 2).setText("c@x.in");
+
+        minus(a, R.id.layoutphone, 0);
+        click(a, R.id.btnPhonePlus);
+        row(a, R.id.layoutphone, 2).setText("444");
+        row(a, R.id.layoutphone, 1).setText("335");
+        minus(a, R.id.layoutEmail, 0);
+        row(a, R.id.layoutEmail, 1).setText("d@x.in");
+        a.findViewById(R.id.btnSave).performClick();
+
+        ContactAdd c = db.getSingleContact(db.getLastContactId());
+        assertEquals(Arrays.asList("222", "335", "444", "-99"), c.getPhonenumber().subList(0, 4));
+        assertEquals(Arrays.asList("1", "2", "2", "-99"), c.getPhoneGroup().subList(0, 4));
+        assertEquals(Arrays.asList("b@x.in", "d@x.in", "-99"), c.getEmailAdd().subList(0, 3));
+        assertEquals(Arrays.asList("1", "2", "-99"), c.getEmailGroup().subList(0, 3));
     }
 
     @Test
