@@ -295,9 +295,11 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) v.getTag();
 						AppLog.logString(TAG + "minus pos: " + currnt_pos);
-						// Removing an index shifts later entries down by one. The removes are
-						// wrapped because a row may have no entry yet at its index.
+						// Removing an index shifts later entries down by one, and retagRows
+						// shifts the later rows' tags with them. The removes are wrapped
+						// because a row may have no entry yet at its index.
 						linear.removeView(parent);
+						ContactAddActivity.retagRows(linear, currnt_pos);
 
 						try {
 							phoneGroup.remove(currnt_pos);
@@ -442,6 +444,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) v.getTag();
 						linear.removeView(parent);
+						ContactAddActivity.retagRows(linear, currnt_pos);
 						try {
 							emailGroup.remove(currnt_pos);
 						} catch (IndexOutOfBoundsException ex) {
@@ -544,8 +547,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 										}
 									});
 
-							// A new row gets a phoneNumber entry only once its text changes. Until
-							// then nothing is stored at its index.
+							// A new row gets a phoneNumber entry only once its text changes, or ""
+							// when a row below it is typed first.
 							edtPhone.addTextChangedListener(new TextWatcher() {
 
 								@Override
@@ -576,6 +579,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 														.trim()
 														+ "");
 									} catch (IndexOutOfBoundsException ex) {
+										while (phoneNumber.size() < currnt_pos)
+											phoneNumber.add("");
 										phoneNumber.add(edtPhone.getText()
 												.toString().trim()
 												+ "");
@@ -593,6 +598,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 									AppLog.logString(TAG + "minus pos: "
 											+ currnt_pos);
 									linear.removeView(parent);
+									ContactAddActivity.retagRows(linear, currnt_pos);
 									
 									try {
 										phoneGroup.remove(currnt_pos);
@@ -727,6 +733,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 												+ "");
 									}
 									catch (IndexOutOfBoundsException ex) {
+										while (emailAdd.size() < currnt_pos)
+											emailAdd.add("");
 										emailAdd.add(edtEmail.getText()
 												.toString().trim()
 												+ "");
@@ -741,6 +749,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 											.getParent();
 									final int currnt_pos = (Integer) v.getTag();
 									linear.removeView(parent);
+									ContactAddActivity.retagRows(linear, currnt_pos);
 									try {
 										emailGroup.remove(currnt_pos);
 									}

@@ -268,6 +268,27 @@ public class ContactScreensTest {
     }
 
     @Test
+    public void editKeepsRowsLeftAfterARemovalAndNewRowsTypedOutOfOrder() {
+        int id = contact("Asha", "111", "0", "a@x.in", "0", "222", "1", "b@x.in", "1", "333", "2", "-99", "-99");
+        ContactEditActivity e = open(ContactEditActivity.class, id);
+        minus(e, R.id.layoutphone, 0);
+        click(e, R.id.btnPhonePlus);
+        click(e, R.id.btnPhonePlus);
+        row(e, R.id.layoutphone, 3).setText("555");
+        row(e, R.id.layoutphone, 2).setText("444");
+        row(e, R.id.layoutphone, 1).setText("334");
+        minus(e, R.id.layoutEmail, 0);
+        row(e, R.id.layoutEmail, 0).setText("c@x.in");
+        e.findViewById(R.id.btnUpdate).performClick();
+
+        ContactAdd c = db.getSingleContact(id);
+        assertEquals(Arrays.asList("222", "334", "444", "555", "-99"), c.getPhonenumber().subList(0, 5));
+        assertEquals(Arrays.asList("1", "2", "2", "3", "-99"), c.getPhoneGroup().subList(0, 5));
+        assertEquals(Arrays.asList("c@x.in", "-99"), c.getEmailAdd().subList(0, 2));
+        assertEquals(Arrays.asList("1", "-99"), c.getEmailGroup().subList(0, 2));
+    }
+
+    @Test
     public void deleteRemovesContactAndLinksAfterConfirmation() {
         int id = contact("Asha", "111", "0", "-99", "-99");
         ContactViewActivity v = open(ContactViewActivity.class, id);
