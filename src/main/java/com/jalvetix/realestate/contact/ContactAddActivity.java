@@ -759,8 +759,8 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 					try {
 						// Whenever either list lacks index i, both values at that index become
 						// "-99".
-						cAdd.phonenumber.add(phoneNumber.get(i));	
 						cAdd.phoneGroup.add(""+ phoneGroup.get(i));	
+						cAdd.phonenumber.add(phoneNumber.get(i));	
 					} catch (Exception e) {
 						cAdd.phonenumber.add("-99");
 						cAdd.phoneGroup.add("-99");	

@@ -991,8 +991,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 				// Number i is paired with group i. If either list is short at i, the slot becomes
 				// "-99" in both, so the two saved lists keep equal length.
 				try {
-					cAdd.phonenumber.add(phoneNumber.get(i));
 					cAdd.phoneGroup.add(phoneGroup.get(i) + "");
+					cAdd.phonenumber.add(phoneNumber.get(i));
 				} catch (Exception ex) {
 					cAdd.phonenumber.add("-99");
 					cAdd.phoneGroup.add("-99");
@@ -1009,11 +1009,14 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 			}
 			// insert contact emails into list
 			for (int i = 0; i < emailAdd.size(); i++) {
+				// Paired like the numbers: a missing group makes both entries "-99".
 				try {
-					cAdd.emailAdd.add(emailAdd.get(i));
 					cAdd.emailGroup.add(emailGroup.get(i));
+					cAdd.emailAdd.add(emailAdd.get(i));
 				} catch (IndexOutOfBoundsException ex) {
 					ex.printStackTrace();
+					cAdd.emailAdd.add("-99");
+					cAdd.emailGroup.add("-99");
 				}
 			}
 			// Same 10-slot padding with "-99" for email addresses and their groups.
