@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.LayoutInflater;
@@ -311,7 +312,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 				
 					//set hint in edit text
 					edtEmail.setHint("Email address");
-					edtEmail.setInputType(208);
+					edtEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 					
 					//set spinner
 					ArrayList<String> listPhone = new ArrayList<String>();	

@@ -344,7 +344,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 				// Email rows reuse the phone row layout, switched to email input and hint. They
 				// get no length filter.
 				edtEmail.setHint("Email address");
-				edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+				edtEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 
 				edtEmail.setText(cAdd.getEmailAdd().get(pn) + "");
 
@@ -649,7 +649,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 							btnMinus.setTag(emailCounter);
 							vi.setTag(emailCounter);
 							edtEmail.setHint("Email address");
-							edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+							edtEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 
 							ArrayList<String> listPhone = new ArrayList<String>();
 							listPhone.clear();

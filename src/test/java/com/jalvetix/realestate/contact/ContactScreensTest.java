@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -163,6 +164,7 @@ public class ContactScreensTest {
         row(a, R.id.layoutEmail, 1).setText("b@x.in");
         row(a, R.id.layoutEmail, 0).setText("a@x.in");
         row(a, R.id.layoutEmail, 2).setText("c@x.in");
+        assertEquals(InputType.TYPE_CLASS_TEXT, row(a, R.id.layoutEmail, 2).getInputType() & InputType.TYPE_MASK_CLASS);
 
         minus(a, R.id.layoutphone, 0);
         click(a, R.id.btnPhonePlus);
@@ -247,6 +249,7 @@ public class ContactScreensTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         row(e, R.id.layoutEmail, 0).setText("ak@x.in");
+        assertEquals(InputType.TYPE_CLASS_TEXT, row(e, R.id.layoutEmail, 0).getInputType() & InputType.TYPE_MASK_CLASS);
         pickGroups(e, 1);
         e.findViewById(R.id.btnUpdate).performClick();
 
@@ -271,6 +274,7 @@ public class ContactScreensTest {
     public void editKeepsRowsLeftAfterARemovalAndNewRowsTypedOutOfOrder() {
         int id = contact("Asha", "111", "0", "a@x.in", "0", "222", "1", "b@x.in", "1", "333", "2", "-99", "-99");
         ContactEditActivity e = open(ContactEditActivity.class, id);
+        assertEquals(InputType.TYPE_CLASS_TEXT, row(e, R.id.layoutEmail, 0).getInputType() & InputType.TYPE_MASK_CLASS);
         minus(e, R.id.layoutphone, 0);
         click(e, R.id.btnPhonePlus);
         click(e, R.id.btnPhonePlus);
