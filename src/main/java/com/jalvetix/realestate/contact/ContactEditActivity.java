@@ -295,9 +295,11 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) v.getTag();
 						AppLog.logString(TAG + "minus pos: " + currnt_pos);
-						// Removing an index shifts later entries down by one. The removes are
-						// wrapped because a row may have no entry yet at its index.
+						// Removing an index shifts later entries down by one, and retagRows
+						// shifts the later rows' tags with them. The removes are wrapped
+						// because a row may have no entry yet at its index.
 						linear.removeView(parent);
+						ContactAddActivity.retagRows(linear, currnt_pos);
 
 						try {
 							phoneGroup.remove(currnt_pos);
@@ -342,7 +344,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 				// Email rows reuse the phone row layout, switched to email input and hint. They
 				// get no length filter.
 				edtEmail.setHint("Email address");
-				edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+				edtEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 
 				edtEmail.setText(cAdd.getEmailAdd().get(pn) + "");
 
@@ -442,6 +444,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) v.getTag();
 						linear.removeView(parent);
+						ContactAddActivity.retagRows(linear, currnt_pos);
 						try {
 							emailGroup.remove(currnt_pos);
 						} catch (IndexOutOfBoundsException ex) {
@@ -544,8 +547,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 										}
 									});
 
-							// A new row gets a phoneNumber entry only once its text changes. Until
-							// then nothing is stored at its index.
+							// A new row gets a phoneNumber entry only once its text changes, or ""
+							// when a row below it is typed first.
 							edtPhone.addTextChangedListener(new TextWatcher() {
 
 								@Override
@@ -576,6 +579,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 														.trim()
 														+ "");
 									} catch (IndexOutOfBoundsException ex) {
+										while (phoneNumber.size() < currnt_pos)
+											phoneNumber.add("");
 										phoneNumber.add(edtPhone.getText()
 												.toString().trim()
 												+ "");
@@ -593,6 +598,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 									AppLog.logString(TAG + "minus pos: "
 											+ currnt_pos);
 									linear.removeView(parent);
+									ContactAddActivity.retagRows(linear, currnt_pos);
 									
 									try {
 										phoneGroup.remove(currnt_pos);
@@ -643,7 +649,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 							btnMinus.setTag(emailCounter);
 							vi.setTag(emailCounter);
 							edtEmail.setHint("Email address");
-							edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+							edtEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 
 							ArrayList<String> listPhone = new ArrayList<String>();
 							listPhone.clear();
@@ -727,6 +733,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 												+ "");
 									}
 									catch (IndexOutOfBoundsException ex) {
+										while (emailAdd.size() < currnt_pos)
+											emailAdd.add("");
 										emailAdd.add(edtEmail.getText()
 												.toString().trim()
 												+ "");
@@ -741,6 +749,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 											.getParent();
 									final int currnt_pos = (Integer) v.getTag();
 									linear.removeView(parent);
+									ContactAddActivity.retagRows(linear, currnt_pos);
 									try {
 										emailGroup.remove(currnt_pos);
 									}
@@ -982,8 +991,8 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 				// Number i is paired with group i. If either list is short at i, the slot becomes
 				// "-99" in both, so the two saved lists keep equal length.
 				try {
-					cAdd.phonenumber.add(phoneNumber.get(i));
 					cAdd.phoneGroup.add(phoneGroup.get(i) + "");
+					cAdd.phonenumber.add(phoneNumber.get(i));
 				} catch (Exception ex) {
 					cAdd.phonenumber.add("-99");
 					cAdd.phoneGroup.add("-99");
@@ -1000,11 +1009,14 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 			}
 			// insert contact emails into list
 			for (int i = 0; i < emailAdd.size(); i++) {
+				// Paired like the numbers: a missing group makes both entries "-99".
 				try {
-					cAdd.emailAdd.add(emailAdd.get(i));
 					cAdd.emailGroup.add(emailGroup.get(i));
+					cAdd.emailAdd.add(emailAdd.get(i));
 				} catch (IndexOutOfBoundsException ex) {
 					ex.printStackTrace();
+					cAdd.emailAdd.add("-99");
+					cAdd.emailGroup.add("-99");
 				}
 			}
 			// Same 10-slot padding with "-99" for email addresses and their groups.

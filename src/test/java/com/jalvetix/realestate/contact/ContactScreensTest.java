@@ -1,5 +1,7 @@
 package com.jalvetix.realestate.contact;
 
+import static com.jalvetix.realestate.Screens.click;
+import static com.jalvetix.realestate.Screens.idle;
 import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -77,6 +80,11 @@ public class ContactScreensTest {
         ((EditText) a.findViewById(field)).setText(text);
     }
 
+    private static void minus(Activity a, int list, int i) {
+        ((ViewGroup) a.findViewById(list)).getChildAt(i).findViewById(R.id.btnMinus).performClick();
+        idle();
+    }
+
     private static void pickGroups(Activity a, int... items) {
         a.findViewById(R.id.btnGroup).performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -140,6 +148,37 @@ public class ContactScreensTest {
         assertEquals("-99", c.getEmailAdd().get(9));
         assertEquals(Arrays.asList("General", "Friends"), db.getContactGroupViaContactIdName(id));
         assertEquals(Arrays.asList(0, 2), db.getContactGroupViaContactId(id));
+    }
+
+    @Test
+    public void addKeepsRowsTypedOutOfOrderOrLeftAfterARemoval() {
+        ContactAddActivity a = open(ContactAddActivity.class, 0);
+        type(a, R.id.edtName, "Asha");
+        click(a, R.id.btnPhonePlus);
+        click(a, R.id.btnPhonePlus);
+        row(a, R.id.layoutphone, 1).setText("222");
+        row(a, R.id.layoutphone, 0).setText("111");
+        row(a, R.id.layoutphone, 2).setText("333");
+        click(a, R.id.btnEmailPlus);
+        click(a, R.id.btnEmailPlus);
+        row(a, R.id.layoutEmail, 1).setText("b@x.in");
+        row(a, R.id.layoutEmail, 0).setText("a@x.in");
+        row(a, R.id.layoutEmail, 2).setText("c@x.in");
+        assertEquals(InputType.TYPE_CLASS_TEXT, row(a, R.id.layoutEmail, 2).getInputType() & InputType.TYPE_MASK_CLASS);
+
+        minus(a, R.id.layoutphone, 0);
+        click(a, R.id.btnPhonePlus);
+        row(a, R.id.layoutphone, 2).setText("444");
+        row(a, R.id.layoutphone, 1).setText("335");
+        minus(a, R.id.layoutEmail, 0);
+        row(a, R.id.layoutEmail, 1).setText("d@x.in");
+        a.findViewById(R.id.btnSave).performClick();
+
+        ContactAdd c = db.getSingleContact(db.getLastContactId());
+        assertEquals(Arrays.asList("222", "335", "444", "-99"), c.getPhonenumber().subList(0, 4));
+        assertEquals(Arrays.asList("1", "2", "2", "-99"), c.getPhoneGroup().subList(0, 4));
+        assertEquals(Arrays.asList("b@x.in", "d@x.in", "-99"), c.getEmailAdd().subList(0, 3));
+        assertEquals(Arrays.asList("1", "2", "-99"), c.getEmailGroup().subList(0, 3));
     }
 
     @Test
@@ -210,6 +249,7 @@ public class ContactScreensTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         row(e, R.id.layoutEmail, 0).setText("ak@x.in");
+        assertEquals(InputType.TYPE_CLASS_TEXT, row(e, R.id.layoutEmail, 0).getInputType() & InputType.TYPE_MASK_CLASS);
         pickGroups(e, 1);
         e.findViewById(R.id.btnUpdate).performClick();
 
@@ -228,6 +268,28 @@ public class ContactScreensTest {
         ContactViewActivity v = open(ContactViewActivity.class, id);
         assertEquals("Home", ((Spinner) ((ViewGroup) v.findViewById(R.id.layoutEmail)).getChildAt(0)
                 .findViewById(R.id.spnrPhoneGroup)).getSelectedItem());
+    }
+
+    @Test
+    public void editKeepsRowsLeftAfterARemovalAndNewRowsTypedOutOfOrder() {
+        int id = contact("Asha", "111", "0", "a@x.in", "0", "222", "1", "b@x.in", "1", "333", "2", "-99", "-99");
+        ContactEditActivity e = open(ContactEditActivity.class, id);
+        assertEquals(InputType.TYPE_CLASS_TEXT, row(e, R.id.layoutEmail, 0).getInputType() & InputType.TYPE_MASK_CLASS);
+        minus(e, R.id.layoutphone, 0);
+        click(e, R.id.btnPhonePlus);
+        click(e, R.id.btnPhonePlus);
+        row(e, R.id.layoutphone, 3).setText("555");
+        row(e, R.id.layoutphone, 2).setText("444");
+        row(e, R.id.layoutphone, 1).setText("334");
+        minus(e, R.id.layoutEmail, 0);
+        row(e, R.id.layoutEmail, 0).setText("c@x.in");
+        e.findViewById(R.id.btnUpdate).performClick();
+
+        ContactAdd c = db.getSingleContact(id);
+        assertEquals(Arrays.asList("222", "334", "444", "555", "-99"), c.getPhonenumber().subList(0, 5));
+        assertEquals(Arrays.asList("1", "2", "2", "3", "-99"), c.getPhoneGroup().subList(0, 5));
+        assertEquals(Arrays.asList("c@x.in", "-99"), c.getEmailAdd().subList(0, 2));
+        assertEquals(Arrays.asList("1", "-99"), c.getEmailGroup().subList(0, 2));
     }
 
     @Test
@@ -274,7 +336,19 @@ public class ContactScreensTest {
 
     @Test
     public void callSmsAndMailWithNothingStoredShowNotFound() {
-        ContactViewActivity v = open(ContactViewActivity.class, contact("Asha", "-99", "-99", "-99", "-99"));
+        int id = contact("Asha", "-99", "-99", "-99", "-99");
+        ContactViewActivity v = open(ContactViewActivity.class, id);
+        v.findViewById(R.id.btnCall).performClick();
+        assertEquals("Number Not found", message());
+        v.findViewById(R.id.btnSms).performClick();
+        assertEquals("Number Not found", message());
+        v.findViewById(R.id.btnMail).performClick();
+        assertEquals("E-mail Address Not found", message());
+        assertNull(shadowOf(v).getNextStartedActivity());
+
+        // a contact deleted meanwhile: its record comes back with no slots at all
+        db.deleteSingleContact("" + id);
+        v = open(ContactViewActivity.class, id);
         v.findViewById(R.id.btnCall).performClick();
         assertEquals("Number Not found", message());
         v.findViewById(R.id.btnSms).performClick();
