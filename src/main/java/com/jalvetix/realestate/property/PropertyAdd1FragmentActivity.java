@@ -47,7 +47,8 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 	private InputMethodManager imm;
 	/**
 	 * Index 0 is Sell and index 1 is Rent, the order of items in launchspnrPropertieFor. It starts
-	 * all false, and the multi-choice listener writes ticks into it at once, before OK is pressed.
+	 * from the product's flags, and the multi-choice listener writes ticks into it at once, before
+	 * OK is pressed.
 	 */
 	private boolean isSelectedPropertyFor[] = new boolean[2];
 
@@ -195,6 +196,8 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 				buttongText="Rent";
 			}
 			((Button) getActivity().findViewById(R.id.btnPropertieFor)).setText(""+buttongText);
+			isSelectedPropertyFor[0] = GlobalProperty.getInstance().product.getProertyForSell()==1;
+			isSelectedPropertyFor[1] = GlobalProperty.getInstance().product.getProertyForRent()==1;
 			
 
 		((EditText) getActivity().findViewById(R.id.edtPropertyDescription)).addTextChangedListener(new TextWatcher() {
@@ -920,7 +923,7 @@ AppLog.logString(TAG+"onClick");
 		      	    				}
 		      	    			}
 		      	    		ContactAdd cAdd=new ContactAdd();
-		      	            cAdd.setName(edtName.getText().toString());
+		      	            cAdd.setName(edtName.getText().toString().trim());
 		      	            
 		      	            
 		      	            ArrayList<String> phoneNumber=new ArrayList<String>();

@@ -322,10 +322,10 @@ public class PropertyAdd2FragmentActivity extends SherlockFragment implements On
 		final ArrayList<String> listFloorNumber=new ArrayList<String>();
 		listFloorNumber.clear();
 		listFloorNumber.add("- Select -");
-			// Position 1 is "Ground Floor" and the numbers start at 2, so a position n of 2 or
-			// more stores the string "n". For example, position 5 stores "5".
+			// Position 1 is "Ground Floor" and the numbers start at 1, so a position n of 2 or
+			// more stores the string "n-1". For example, position 5 stores "4".
 			listFloorNumber.add("Ground Floor");
-    		for(int i=2;i<=200;i++){
+    		for(int i=1;i<=200;i++){
 				listFloorNumber.add(i+"");
 			}
     		

@@ -1,5 +1,6 @@
 package com.jalvetix.realestate.property;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -49,6 +51,8 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 	private DatabaseHandlerRealEstate db;
 	private InputMethodManager imm;
 	private GridView gridImage;
+	// The file the camera is asked to write its photo to.
+	private File capture;
 	private int width = 0;
 	private int height = 0;
 	private boolean  per=false,amt=false ;
@@ -294,15 +298,14 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 		// Request code 3 comes from the camera capture intent and 4 from the gallery picker in the
 		// image source dialog.
 		case 3:
-			if (intent != null) {
+			if (resultCode == Activity.RESULT_OK) {
 				try {
-					// String concatenation turns a null path into the text "null" instead of
-					// throwing, and exists() then decides whether it is added.
-					File  imgFile = new  File(""+getPath(intent.getData()));
+					// The camera wrote the photo to the file it was given, and returns no data.
+					File  imgFile = capture;
 					if(imgFile.exists()){
-					AppLog.logString(TAG + "Add path:" + getPath(intent.getData()));
+					AppLog.logString(TAG + "Add path:" + imgFile.getAbsolutePath());
 					AppLog.logString(TAG + "imgsize:" + GlobalProperty.getInstance().product.image.size());
-					GlobalProperty.getInstance().product.image.add(getPath(intent.getData()));
+					GlobalProperty.getInstance().product.image.add(imgFile.getAbsolutePath());
 					// A fresh adapter is set so the grid re-reads the shared image list, including
 					// the new path.
 					adpter = new ImageAdapter(getActivity());
@@ -365,6 +368,9 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 					if (which == 0) {
 						dialog.cancel();
 						Intent intentCapture = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+						capture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+						capture.getParentFile().mkdirs();
+						intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capture));
 						startActivityForResult(intentCapture, 3);
 					} else if (which == 1) {
 						dialog.cancel();
@@ -393,17 +399,17 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 				if(imgFile.exists()){
 				AppLog.logString(TAG + "PATH: " + imgFile);
 				View vi = inflator.inflate(R.layout.item_image, null);
-				// This dialog decodes at full resolution, unlike the grid, which uses the
-				// downsampled decodeFilee.
-				Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+				// Downsampled like the grid, so several camera photos do not exhaust memory.
+				Bitmap myBitmap = decodeFilee(imgFile);
 				CustomImageVIew imgeview = (CustomImageVIew) vi.findViewById(R.id.imgItem);
 				imgeview.setImageBitmap(myBitmap);
 				// Tags hold each image's index in the shared list at the moment this dialog was
-				// built.
+				// built. The minus button holds the path instead, since a removal shifts the
+				// indexes after it; its index is looked up when it is pressed.
 				vi.setTag(i);
 				imgeview.setTag(i);
 
-				((ImageButton) vi.findViewById(R.id.btnMinus)).setTag(i);
+				((ImageButton) vi.findViewById(R.id.btnMinus)).setTag(GlobalProperty.getInstance().product.image.get(i));
 				((ImageButton) vi.findViewById(R.id.btnMinus)).setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -413,7 +419,7 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 						final View parent = (View) v.getParent().getParent();
 						ViewGroup V = (ViewGroup) parent.getParent();
 
-						int currnt_pos = (Integer) v.getTag(); // the position of the selected item
+						int currnt_pos = GlobalProperty.getInstance().product.image.indexOf(v.getTag()); // the position of the selected item
 						AppLog.logString(TAG + "minus pos: " + currnt_pos);
 
 						final Dialog Alert_Dialog = new Dialog(getActivity());

@@ -69,11 +69,11 @@ public class PropertyAddActivity extends SherlockFragmentActivity implements Vie
 
         /*** Set Google Analytics Tracker **/
         MyApp.getGaTracker().set("&cd", TAG_Tracker);
-        // Sends a single ActivityView hit carrying this screen's name in "&cd", matching the
-        // global tracker value set above.
+        // Sends a single appview (screen view) hit carrying this screen's name in "&cd", matching
+        // the global tracker value set above.
         tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
         HashMap<String, String> hitParameters = new HashMap<String, String>();
-        hitParameters.put("&t", "ActivityView");
+        hitParameters.put("&t", "appview");
         hitParameters.put("&cd", TAG_Tracker);
         tracker.send(hitParameters);
     }

@@ -447,7 +447,8 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 		// Item 0 is shown checked when the product has no type or its type is not in the filtered
 		// list.
 		int select = 0;
-		if (GlobalProperty.getInstance().product.getPropertyTypeName().length() >= 1) {
+		if (GlobalProperty.getInstance().product.getPropertyTypeName() != null
+				&& GlobalProperty.getInstance().product.getPropertyTypeName().length() >= 1) {
 
 			for (int i = 0; i < name.size(); i++) {
 				if (GlobalProperty.getInstance().product.getPropertyTypeName()
@@ -829,7 +830,7 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 						}
 
 						ContactAdd cAdd = new ContactAdd();
-						cAdd.setName(edtName.getText().toString());
+						cAdd.setName(edtName.getText().toString().trim());
 
 						ArrayList<String> phoneNumber = new ArrayList<String>();
 						ArrayList<String> emailAdd = new ArrayList<String>();

@@ -495,13 +495,12 @@ public class PropertyEdit2FragmentActivity extends SherlockFragment implements
 					}
 				});
 
-		// Index 1 is "Ground Floor" and numbers start at "2", so a stored "1" matches nothing. A
-		// stored "5" maps to index 4.
+		// Index 1 is "Ground Floor" and numbers start at "1", so a stored "5" maps to index 6.
 		ArrayList<String> listFloorNumber = new ArrayList<String>();
 		listFloorNumber.clear();
 		listFloorNumber.add("- Select -");
 		listFloorNumber.add("Ground Floor");
-		for (int i = 2; i <= 200; i++) {
+		for (int i = 1; i <= 200; i++) {
 			listFloorNumber.add("" + i);
 		}
 		for (int i = 0; i < listFloorNumber.size(); i++) {

@@ -1,5 +1,6 @@
 package com.jalvetix.realestate.property;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -65,6 +67,8 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
     private DatabaseHandlerRealEstate db;
     private ImageAdapter adpter;
     private GridView gridImage;
+    // The file the camera is asked to write its photo to.
+    private File capture;
     
     /**
      * When creating, retrieve this instance's number from its arguments.
@@ -260,14 +264,14 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
 		switch(requestCode) { 
 		// Request code 3 is the camera capture started from the picker dialog.
 		case 3:
-	        if(data!=null){
+	        if(resultCode==Activity.RESULT_OK){
 	            try{
-	            	File imgFile = new  File(""+getPath(data.getData()));
-		            // Only a path that resolves to an existing file is added to the shared image
-		            // list.
+	            	// The camera wrote the photo to the file it was given, and returns no data.
+	            	File imgFile = capture;
+		            // Only a file that exists is added to the shared image list.
 		            if(imgFile.exists()){
-		            	AppLog.logString(TAG+"Add path:"+getPath(data.getData()));
-		            	GlobalProperty.getInstance().product.image.add(getPath(data.getData()));
+		            	AppLog.logString(TAG+"Add path:"+imgFile.getAbsolutePath());
+		            	GlobalProperty.getInstance().product.image.add(imgFile.getAbsolutePath());
 						// A new adapter is set so the grid reads the updated list.
 						adpter=new ImageAdapter(getActivity());
 						adpter.notifyDataSetChanged();
@@ -323,7 +327,9 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
 			        if(which==0){ // Camera Selected
 	        	        dialog.cancel();
 			            Intent intentCapture = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-			            
+			            capture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+			            capture.getParentFile().mkdirs();
+			            intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capture));
 			            startActivityForResult(intentCapture,3);
 			        }else if(which==1){
 						dialog.cancel();
@@ -355,7 +361,8 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
             
            final LinearLayout linear =(LinearLayout) Alert_Dialog_Search.findViewById(R.id.layoutImage);
             // Only paths whose file still exists get a row in the dialog, so a row position can
-            // differ from its list index. Each row's tag holds the list index.
+            // differ from its list index. Each row's tag holds the list index; its minus button
+            // holds the path, whose index is looked up when pressed, as removals shift indexes.
             for(int i=0;i<GlobalProperty.getInstance().product.image.size();i++){
             	 File imgFile = new  File(""+GlobalProperty.getInstance().product.image.get(i));
 	   		    	
@@ -363,12 +370,12 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
 	     	    	AppLog.logString(TAG+"PATH: "+imgFile);
 	     	        View vi = inflator.inflate(R.layout.item_image, null);
 	                
-	     	        Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+	     	        Bitmap myBitmap = decodeFilee(imgFile);
 	     	    	CustomImageVIew imgeview=(CustomImageVIew)vi.findViewById(R.id.imgItem);
 	     	        	imgeview.setImageBitmap(myBitmap);
 	     	        	vi.setTag(i);
 	     	        	imgeview.setTag(i);
-	     	        	((ImageButton)vi.findViewById(R.id.btnMinus)).setTag((int)i);
+	     	        	((ImageButton)vi.findViewById(R.id.btnMinus)).setTag(GlobalProperty.getInstance().product.image.get(i));
 	     	        	((ImageButton)vi.findViewById(R.id.btnMinus)).setOnClickListener(new View.OnClickListener(){
 
 							@Override
@@ -377,7 +384,7 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
 								// item_image, and that row is removed from the dialog's layout.
 								final View parent=(View) v.getParent().getParent();
 								final ViewGroup parent1=(ViewGroup) parent.getParent();
-								final int currnt_pos=(Integer) v.getTag();
+								final int currnt_pos=GlobalProperty.getInstance().product.image.indexOf(v.getTag());
 				     	    	AppLog.logString(TAG+"minus pos: "+currnt_pos);
 				     	    	final Dialog Alert_Dialog = new Dialog(getActivity());
 								Alert_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -410,6 +417,12 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
 						     	    			}catch(IndexOutOfBoundsException er){}
 										}
 											
+									}
+								});
+								((Button) Alert_Dialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+									@Override
+									public void onClick(View v) {
+										Alert_Dialog.dismiss();
 									}
 								});
 							}

@@ -42,9 +42,10 @@ public class PropertyView1FragmentActivity extends SherlockFragment implements V
 	private DatabaseHandlerRealEstate db;
 	
 	/**
-	 * Index 0 is Sell and index 1 is Rent, matching items in launchspnrPropertieFor. The dialog's
-	 * check listener writes here on every toggle, so checks made before Cancel remain when the
-	 * dialog is reopened. The product flags change only on OK.
+	 * Index 0 is Sell and index 1 is Rent, matching items in launchspnrPropertieFor. It starts from
+	 * the product's flags when the page is built. The dialog's check listener writes here on every
+	 * toggle, so checks made before Cancel remain when the dialog is reopened. The product flags
+	 * change only on OK.
 	 */
 	private boolean[] isSelectedPropertyFor = new boolean[2];
 	
@@ -132,6 +133,8 @@ public class PropertyView1FragmentActivity extends SherlockFragment implements V
 		}
 		
 		((Button)getActivity().findViewById(R.id.btnPropertieFor)).setText(""+buttongText);
+		isSelectedPropertyFor[0] = GlobalProperty.getInstance().product.getProertyForSell() == 1;
+		isSelectedPropertyFor[1] = GlobalProperty.getInstance().product.getProertyForRent() == 1;
 		
 		((EditText)getActivity().findViewById(R.id.edtPropertyDescription)).addTextChangedListener(new TextWatcher() {
 			

@@ -272,14 +272,13 @@ public class PropertyView2FragmentActivity extends SherlockFragment implements
 				});
 
 		
-		// Index 1 holds "Ground Floor" and indices 2 to 200 hold "2" to "200", so a number's index
-		// equals the number. There is no "1" entry, so a stored "1" matches nothing and leaves
-		// floorNumber unchanged.
+		// Index 1 holds "Ground Floor" and indices 2 to 201 hold "1" to "200", so a number's index
+		// is the number plus one.
 		ArrayList<String> listFloorNumber = new ArrayList<String>();
 		listFloorNumber.clear();
 		listFloorNumber.add("- Select -");
 		listFloorNumber.add("Ground Floor");
-		for (i = 2; i <= 200; i++) {
+		for (i = 1; i <= 200; i++) {
 			listFloorNumber.add("" + i);
 		}
 

@@ -1,5 +1,6 @@
 package com.jalvetix.realestate.property;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -60,6 +62,8 @@ public class PropertyView3FragmentActivity extends SherlockFragment implements V
 	private ImageAdapter adpter;
 	private DatabaseHandlerRealEstate db;
 	private GridView gridImage;
+	// The file the camera is asked to write its photo to.
+	private File capture;
 	private int width=0;
 	private int height=0;
 	private static String TAG="VFR3: ";
@@ -299,12 +303,13 @@ public class PropertyView3FragmentActivity extends SherlockFragment implements V
 		switch(requestCode) { 
 	    // Request code 3 is the camera capture started in onClick, and 4 is the gallery pick.
 	    case 3: 
-	        if(data!=null){
+	        if(resultCode==Activity.RESULT_OK){
 	        try {
-	        	File imgFile = new File(""+getPath(data.getData()));
+	        	// The camera wrote the photo to the file it was given, and returns no data.
+	        	File imgFile = capture;
 	        	if(imgFile.exists()){
-	        		AppLog.logString(TAG+"Add path:"+getPath(data.getData()));
-	                GlobalProperty.getInstance().product.image.add((getPath(data.getData())));
+	        		AppLog.logString(TAG+"Add path:"+imgFile.getAbsolutePath());
+	                GlobalProperty.getInstance().product.image.add(imgFile.getAbsolutePath());
 	                // A fresh adapter is set so the grid re-reads the updated image list.
 	                adpter=new ImageAdapter(getActivity());
 	                adpter.notifyDataSetChanged();
@@ -361,6 +366,9 @@ public class PropertyView3FragmentActivity extends SherlockFragment implements V
 					{
 						dialog.cancel();
 						Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+						capture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+						capture.getParentFile().mkdirs();
+						intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capture));
 						startActivityForResult(intentCapture, 3); 
 					}
 					else if(which==1)
@@ -392,16 +400,17 @@ public class PropertyView3FragmentActivity extends SherlockFragment implements V
 				AppLog.logString(TAG+"PATH: "+imgFile);
 				View vi=inflator.inflate(R.layout.item_image,null);
 				
-				// Images here are decoded at full size, unlike the downsampled grid thumbnails.
-				Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());	
+				// Images here are downsampled like the grid thumbnails.
+				Bitmap myBitmap = decodeFilee(imgFile);	
 				CustomImageVIew imgeview=(CustomImageVIew)vi.findViewById(R.id.imgItem);
 				imgeview.setImageBitmap(myBitmap);
-				// Each tag holds the image's index in the list at the time the dialog was built.
+				// Each tag holds the image's index in the list at the time the dialog was built;
+				// the minus button holds its path, as removals shift the indexes.
 				vi.setTag(i);
 				imgeview.setTag(i);
 				ImageButton btnMinus=(ImageButton)vi.findViewById(R.id.btnMinus);
 				btnMinus.setVisibility(View.INVISIBLE);
-				btnMinus.setTag(i);
+				btnMinus.setTag(GlobalProperty.getInstance().product.image.get(i));
 				btnMinus.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -410,7 +419,7 @@ public class PropertyView3FragmentActivity extends SherlockFragment implements V
 						// linear layout.
 						View parent=(View)v.getParent().getParent();
 						ViewGroup aVGroup=(ViewGroup)parent.getParent();
-						final int currnt_pos = (Integer) v.getTag();
+						final int currnt_pos = GlobalProperty.getInstance().product.image.indexOf(v.getTag());
 						AppLog.logString(TAG+"minus pos: "+currnt_pos);
 						
 						linear.removeView(parent);

@@ -1,5 +1,6 @@
 package com.jalvetix.realestate.property;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -50,6 +52,8 @@ public class PropertyView4FragmentActivity extends SherlockFragment implements
 	private int width = 0;
 	private int height = 0;
 	private GridView gridImage;
+	// The file the camera is asked to write its photo to.
+	private File capture;
 	
 	private ImageAdapter adpter;
 	private DatabaseHandlerRealEstate db;
@@ -308,15 +312,15 @@ public class PropertyView4FragmentActivity extends SherlockFragment implements
 	     // Request codes match onClick: 3 is the camera capture and 4 is the gallery pick.
 	     switch(requestCode) { 
 	     case 3:
-	    	 if (data != null) {
+	    	 if (resultCode == Activity.RESULT_OK) {
 					
 					 try {
-						 	// The returned Uri is resolved to a file path through MediaStore. The
-						 	// path is stored only if the file exists.
-						 	File imgFile = new  File(""+getPath(data.getData()));
+						 	// The camera wrote the photo to the file it was given, and returns no
+						 	// data. The path is stored only if the file exists.
+						 	File imgFile = capture;
 							if (imgFile.exists()) {
-								AppLog.logString(TAG+"Add path:"+getPath(data.getData()));
-								GlobalProperty.getInstance().product.image.add(getPath(data.getData()));
+								AppLog.logString(TAG+"Add path:"+imgFile.getAbsolutePath());
+								GlobalProperty.getInstance().product.image.add(imgFile.getAbsolutePath());
 								// The adapter is rebuilt and reattached so the grid shows the
 								// added image.
 								adpter=new ImageAdapter(getActivity());
@@ -375,6 +379,9 @@ public class PropertyView4FragmentActivity extends SherlockFragment implements
 					{
 						dialog.cancel();
 					    Intent intentCapture = new Intent (MediaStore.ACTION_IMAGE_CAPTURE);
+					    capture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+					    capture.getParentFile().mkdirs();
+					    intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capture));
 					    startActivityForResult(intentCapture, 3);
 					}
 					else if (which==1) {
@@ -403,14 +410,14 @@ public class PropertyView4FragmentActivity extends SherlockFragment implements
 									if (imgFile.exists()) {
 										AppLog.logString(TAG+"PATH: "+imgFile);
 										final View vi = inflator.inflate(R.layout.item_image,null);   
-										Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+										Bitmap myBitmap = decodeFilee(imgFile);
 									        com.jalvetix.realestate.CustomImageVIew imgeview=(com.jalvetix.realestate.CustomImageVIew)vi.findViewById(R.id.imgItem);
 									        imgeview.setImageBitmap(myBitmap);
 									        // Each row is tagged with its index in the image list.
 									        vi.setTag(i);
 									        imgeview.setTag(i);
 									        ((ImageButton)vi.findViewById(R.id.btnMinus)).setVisibility(View.INVISIBLE);
-									        ((ImageButton)vi.findViewById(R.id.btnMinus)).setTag(i);
+									        ((ImageButton)vi.findViewById(R.id.btnMinus)).setTag(GlobalProperty.getInstance().product.image.get(i));
 									        ((ImageButton)vi.findViewById(R.id.btnMinus)).setOnClickListener(new View.OnClickListener() {
 												
 												@Override
@@ -422,8 +429,8 @@ public class PropertyView4FragmentActivity extends SherlockFragment implements
 										            // parent layout of current view
 										            ViewGroup parent1 = (ViewGroup) parent.getParent();
 			
-										            // get current view position in linearlayout
-										            int currnt_pos = (Integer) v.getTag();
+										            // get the image's current position in the list
+										            int currnt_pos = GlobalProperty.getInstance().product.image.indexOf(v.getTag());
 										            AppLog.logString(TAG+"minus pos: "+currnt_pos);
 			
 										            // Remove that view.

@@ -96,7 +96,7 @@ if (Utils.hasHoneycomb()) {
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
 		// Sends a single hit; "&t" is the hit type and "&cd" is the screen name.
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 	}

@@ -5,6 +5,7 @@ import static com.jalvetix.realestate.Screens.contact;
 import static com.jalvetix.realestate.Screens.idle;
 import static com.jalvetix.realestate.Screens.message;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -53,7 +58,10 @@ public class PropertyScreensTest {
     private DatabaseHandlerRealEstate db;
     private int contactId;
 
-    /** Answers the gallery's MediaStore query with the path of the picked file. */
+    /**
+     * Answers the gallery's MediaStore query with the path of the picked file, and a scan of a
+     * camera's output file (which SDK 35 runs for file Uris) with that file's own Uri.
+     */
     public static class Gallery extends ContentProvider {
         static String path;
         @Override public boolean onCreate() { return true; }
@@ -63,6 +71,11 @@ public class PropertyScreensTest {
             return c;
         }
         @Override public String getType(Uri u) { return null; }
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle b = new Bundle();
+            b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return b;
+        }
         @Override public Uri insert(Uri u, ContentValues v) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
@@ -175,6 +188,7 @@ public class PropertyScreensTest {
 
         tab(a, 1);
         ((Spinner) a.findViewById(R.id.SpnrBedRooms)).setSelection(3);
+        ((Spinner) a.findViewById(R.id.SpnrFloorNumber)).setSelection(2);
         click(a, R.id.btnNearbyFacilitiess);
         ok();
         click(a, R.id.btnAmmenities);
@@ -198,6 +212,7 @@ public class PropertyScreensTest {
         assertEquals(1, p.getProertyForRent());
         assertEquals("Any", p.getLocality());
         assertEquals("3", p.getBedRooms());
+        assertEquals("1", p.getFloorNumber());
         assertEquals(Arrays.asList(Gallery.path), db.getImagePath(id));
         assertEquals(Arrays.asList("Airport"), db.getNearBy(id));
         assertEquals(Arrays.asList("Garden"), db.getAmmenities(id));
@@ -205,6 +220,7 @@ public class PropertyScreensTest {
 
         Activity view = open(PropertyViewActivity.class, id);
         tab(view, 1);
+        assertEquals("1", ((Spinner) view.findViewById(R.id.SpnrFloorNumber)).getSelectedItem());
         assertEquals("", ((EditText) view.findViewById(R.id.edtPlotAreaPricePerUnit)).getText().toString());
         assertEquals("", ((EditText) view.findViewById(R.id.edtTotalPricePerUnit)).getText().toString());
         tab(view, 2);
@@ -251,6 +267,34 @@ public class PropertyScreensTest {
         assertEquals("12345", db.getSingleContact(ravi).getPhonenumber().get(0));
         assertEquals(ravi, GlobalProperty.getInstance().product.getContactId());
         assertEquals("Ravi", ((TextView) a.findViewById(R.id.btnContact)).getText().toString());
+    }
+
+    @Test
+    public void quickAddedContactTypedWithSpacesIsPickedOnAddAndEdit() {
+        int id = saveProperty("Shop");
+        for (int screen = 0; screen < 2; screen++) {
+            Activity a = screen == 0 ? openAdd() : open(PropertyEditActivity.class, id);
+            click(a, R.id.btnAdd);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.edtName)).setText(" Ravi " + screen + " ");
+            ((EditText) d.findViewById(R.id.edtPhone)).setText("12345");
+            d.findViewById(R.id.btnSave).performClick();
+            assertEquals(db.getLastContactId(), GlobalProperty.getInstance().product.getContactId());
+            assertEquals("Ravi " + screen, GlobalProperty.getInstance().product.getContactName());
+        }
+    }
+
+    @Test
+    public void viewKeepsRentWhenItsDialogIsConfirmedUnchanged() {
+        int id = saveProperty("To let");
+        PropertyAdd p = db.getSingleProperty(id);
+        p.setProertyForRent(1);
+        db.updateProperty("" + id, p);
+        Activity a = open(PropertyViewActivity.class, id);
+        click(a, R.id.btnPropertieFor);
+        ok();
+        assertEquals("Rent", ((TextView) a.findViewById(R.id.btnPropertieFor)).getText().toString());
+        assertEquals(1, GlobalProperty.getInstance().product.getProertyForRent());
     }
 
     @Test
@@ -346,5 +390,60 @@ public class PropertyScreensTest {
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(PropertyEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, edit.getIntExtra("id", -1));
+    }
+
+    private static void pick(Activity a, String path) {
+        Gallery.path = path;
+        click(a, R.id.btnPropertyImage);
+        pickItem(1);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+    }
+
+    @Test
+    public void twoImagesRemovedInOneViewerOnAddAndEditAreTheOnesGone() throws Exception {
+        String[] paths = {image("c.png"), image("d.png"), image("e.png")};
+        int id = saveProperty("Three pictures", paths);
+        for (int screen = 0; screen < 2; screen++) {
+            Activity a = screen == 0 ? openAdd() : open(PropertyEditActivity.class, id);
+            tab(a, 1);
+            tab(a, 2);
+            for (int n = 0; screen == 0 && n < paths.length; n++) {
+                pick(a, paths[n]);
+            }
+            click(a, R.id.btnImageView);
+            LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.layoutImage);
+            rows.getChildAt(0).findViewById(R.id.btnMinus).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            for (int n = 0; n < 2; n++) {
+                rows.getChildAt(0).findViewById(R.id.btnMinus).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            }
+            assertEquals(Arrays.asList(paths[2]), GlobalProperty.getInstance().product.image);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoIsAddedAndTheViewerShowsItDownsampled() throws Exception {
+        int id = saveProperty("No pictures yet");
+        for (int screen = 0; screen < 3; screen++) {
+            Activity a = screen == 0 ? openAdd() : open(screen == 1 ? PropertyEditActivity.class : PropertyViewActivity.class, id);
+            tab(a, 1);
+            tab(a, 2);
+            click(a, R.id.btnPropertyImage);
+            pickItem(0);
+            Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+            File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            FileOutputStream out = new FileOutputStream(photo);
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.close();
+            shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent());
+            assertEquals(Arrays.asList(photo.getAbsolutePath()), GlobalProperty.getInstance().product.image);
+            assertEquals(1, imagesInViewer(a));
+            ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.imgItem);
+            assertTrue(((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() < 1600);
+        }
     }
 }
