@@ -356,7 +356,7 @@ public class PropertyScreensTest {
     }
 
     @Test
-    public void imagesShowFullSizeAndOneIsRemoved() throws Exception {
+    public void imagesShowAndOneIsRemoved() throws Exception {
         int id = saveProperty("Two pictures", image("c.png"), image("d.png"));
         Activity a = open(PropertyEditActivity.class, id);
         tab(a, 1);
