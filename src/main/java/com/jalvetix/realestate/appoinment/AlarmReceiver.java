@@ -35,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		
 	  AppLog.logString("onReceiver Title");
 	  String note = bundle.getString("note");
-	  notification.setLatestEventInfo(context, note,title, pi);
+	  notification.setLatestEventInfo(context, title, note, pi);
 	  notification.flags = Notification.FLAG_AUTO_CANCEL;
 	  
 	  AppLog.logString("onReceiver Notifiy");

@@ -268,15 +268,15 @@ public class AppointmentAddActivity extends Activity  implements OnClickListener
          Calendar c = Calendar.getInstance();
          hour = c.get(Calendar.HOUR_OF_DAY);
 	     minute = c.get(Calendar.MINUTE);
-	     // Shown in 12-hour form. For example, hour 15 and minute 5 show "03:05 PM". hour and
-	     // minute themselves stay in 24-hour form.
+	     // Shown in 12-hour form. For example, hour 15 and minute 5 show "03:05 PM", and hours 12
+	     // and 0 show as 12. hour and minute themselves stay in 24-hour form.
 	     if(hour >= 12){
 	     AM_PM = " PM";
-	    ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour-12))
+	    ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour == 12 ? 12 : hour-12))
         .append(":").append(pad(minute)).append(AM_PM));
 	     }else{
 	    AM_PM = " AM";
-        ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour))
+        ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour == 0 ? 12 : hour))
         .append(":").append(pad(minute)).append(AM_PM));
 	     }
         
@@ -361,11 +361,11 @@ public class AppointmentAddActivity extends Activity  implements OnClickListener
 	            minute = selectedMinute;
 	            if(hour >= 12){
 	    	     AM_PM = " PM";
-	    	    ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour-12))
+	    	    ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour == 12 ? 12 : hour-12))
 	            .append(":").append(pad(minute)).append(AM_PM));
 	    	     }else{
 	    	    AM_PM = " AM";
-	            ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour))
+	            ((Button)findViewById(R.id.btnTime)).setText(new StringBuilder().append(pad(hour == 0 ? 12 : hour))
 	            .append(":").append(pad(minute)).append(AM_PM));
 	    	     }
 	     }
@@ -472,10 +472,12 @@ public void onClick(View v) {
 					AppLog.logString(""+TAG+"listRqName pos is: "+p);
 					
 					((Button)findViewById(R.id.btnRequirement)).setText(""+tmp);
-					// Unlike the contact branch, a requirement pick always becomes the related
-					// object, whatever type is selected.
-					selecteObjId = listreqId.get(p);
-	    			selecteObjName = listreqDescription.get(p);
+					// As with contacts, a requirement becomes the related object only when the type
+					// is Lead. Its id is saved in requriemntId for every type.
+					if(apointment == 3){
+						selecteObjId = listreqId.get(p);
+		    			selecteObjName = listreqDescription.get(p);
+					}
 					
 					requriemntId = listreqId.get(p);
 					
@@ -534,8 +536,11 @@ public void onClick(View v) {
 					
 					((Button)findViewById(R.id.btnProperty)).setText(""+prop.getDescription());
 					
-					selecteObjId = prop.getId();
-	    			selecteObjName = prop.getDescription();
+					// The property becomes the related object only when the type is Property.
+					if(apointment == 2){
+						selecteObjId = prop.getId();
+		    			selecteObjName = prop.getDescription();
+					}
 					
 					propertyId = prop.getId();
 					
@@ -654,10 +659,10 @@ public void onClick(View v) {
 					// The time is stored in the same 12-hour text as the button, with AM_PM from
 					// the last time set.
 					if(hour >= 12){
-						model.setTime(new StringBuilder().append(pad(hour-12))
+						model.setTime(new StringBuilder().append(pad(hour == 12 ? 12 : hour-12))
 				            .append(":").append(pad(minute)).append(AM_PM).toString());
 			    	     }else{
-			    	    	 model.setTime(new StringBuilder().append(pad(hour))
+			    	    	 model.setTime(new StringBuilder().append(pad(hour == 0 ? 12 : hour))
 							     .append(":").append(pad(minute)).append(AM_PM).toString());
 			    	     }
 					

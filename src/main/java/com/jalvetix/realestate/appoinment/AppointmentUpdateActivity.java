@@ -335,7 +335,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 			cal.set(yy, mn-1, dy);
 
 
-		} catch (NumberFormatException e1) {
+		} catch (NumberFormatException | StringIndexOutOfBoundsException e1) {
 			// If any part fails to parse, cal is left untouched and the picker opens on today.
 			e1.printStackTrace();
 		}
@@ -383,12 +383,12 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 		AppLog.logString(TAG+"hour   :"+hour);
 		AppLog.logString(TAG+"minute :"+minute);
 
-		// Converts to 24-hour form for the picker. For example, "03:30 PM" gives 3+12 = 15, and
-		// "00:15 PM" (how noon is saved) gives 12.
+		// Converts to 24-hour form for the picker. For example, "03:30 PM" gives 3+12 = 15,
+		// "12:15 PM" gives 12 and "12:15 AM" gives 0; the older "00:15 PM" for noon gives 12 too.
 		if(AM_PM.equals("PM"))
-			c.set(Calendar.HOUR_OF_DAY, hour+12);
+			c.set(Calendar.HOUR_OF_DAY, hour%12+12);
 		else
-			c.set(Calendar.HOUR_OF_DAY, hour);
+			c.set(Calendar.HOUR_OF_DAY, hour%12);
 		        c.set(Calendar.MINUTE,minute);
 		        c.set(Calendar.SECOND, 0);
 		
@@ -498,7 +498,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 		public void onTimeSet(TimePicker view, int selectedHour,
 				int selectedMinute) {
 
-			// selectedHour is 0-23. The label uses a 12-hour form where noon shows as "00:mm PM",
+			// selectedHour is 0-23. The label uses a 12-hour form where noon shows as "12:mm PM",
 			// matching what save writes and load parses back.
 			hour = selectedHour;
 			minute = selectedMinute;
@@ -509,7 +509,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 				AM_PM=" PM";
 
 				((Button)findViewById(R.id.btnTime)).setText(
-						new StringBuilder().append(pad(hour-12)).append(":")
+						new StringBuilder().append(pad(hour==12 ? 12 : hour-12)).append(":")
 						.append(pad(minute)).append(AM_PM));
 			}
 			else
@@ -517,7 +517,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 				AM_PM=" AM";
 
 				((Button)findViewById(R.id.btnTime)).setText(
-						new StringBuilder().append(pad(hour)).append(":")
+						new StringBuilder().append(pad(hour==0 ? 12 : hour)).append(":")
 						.append(pad(minute)).append(AM_PM));
 			}
 
@@ -647,10 +647,12 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 					AppLog.logString(TAG+"listContactName pos is: "+p);
 
 					((Button)findViewById(R.id.btnContact)).setText(""+tmp);
-					// selecteObjId and selecteObjName are saved as the appointment's related
-					// object, alongside contactId.
-					selecteObjId =listContactId.get(p);
-					selecteObjName =listContactName.get(p);
+					// selecteObjId and selecteObjName, the appointment's related object, follow
+					// the contact only for a Contact appointment; contactId follows it always.
+					if(apointment==1){
+						selecteObjId =listContactId.get(p);
+						selecteObjName =listContactName.get(p);
+					}
 					
 					contactId=listContactId.get(p);
 					contactName=listContactName.get(p);
@@ -718,8 +720,10 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 					AppLog.logString(TAG+"listRqName pos is: "+p);
 
 					((Button)findViewById(R.id.btnRequirement)).setText(""+tmp);
-					selecteObjId =listreqId.get(p);
-					selecteObjName =listreqDescription.get(p);
+					if(apointment==3){
+						selecteObjId =listreqId.get(p);
+						selecteObjName =listreqDescription.get(p);
+					}
 					requriemntId=listreqId.get(p);
 					Alert_Dialog_Search_req.dismiss();
 
@@ -759,13 +763,13 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 				// keep the "hh:mm AM" layout that is parsed back on load
 				if(hour>=12)
 				{
-					// For example, hour 15 gives "03:mm PM", 12 gives "00:mm PM", and 0 gives
-					// "00:mm AM". The load side adds 12 back for PM.
-					model.setTime(""+pad(hour-12)+":"+pad(minute)+" PM");
+					// For example, hour 15 gives "03:mm PM", 12 gives "12:mm PM", and 0 gives
+					// "12:mm AM". The load side turns 12 back to 0 and adds 12 for PM.
+					model.setTime(""+pad(hour==12 ? 12 : hour-12)+":"+pad(minute)+" PM");
 				}
 				else
 				{
-					model.setTime(""+pad(hour)+":"+pad(minute)+" AM");
+					model.setTime(""+pad(hour==0 ? 12 : hour)+":"+pad(minute)+" AM");
 				}
 
 				model.setPurpose(((EditText)findViewById(R.id.edtPurpose)).getText().toString());
@@ -883,8 +887,10 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 					AppLog.logString(TAG+"listName pos is: "+p);
 
 					((Button)findViewById(R.id.btnProperty)).setText(""+tmp);
-					selecteObjId =Integer.parseInt(listPropertyId.get(p));
-					selecteObjName =listPropertyName.get(p);
+					if(apointment==2){
+						selecteObjId =Integer.parseInt(listPropertyId.get(p));
+						selecteObjName =listPropertyName.get(p);
+					}
 					propertyId=Integer.parseInt(listPropertyId.get(p));
 
 					Alert_Dialog_Search_pro.dismiss();

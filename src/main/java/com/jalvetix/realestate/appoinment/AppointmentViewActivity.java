@@ -144,9 +144,9 @@ public class AppointmentViewActivity extends Activity implements
 
 		// stored date is yyyy-MM-dd, shown as dd/MM/yyyy
 		try {
-			// Fixed offsets: characters 0-3 are the year, 5-6 the month and 8-9 the day. Only a
-			// null date or a non-numeric part is caught here. Either one leaves the date button
-			// with its layout text.
+			// Fixed offsets: characters 0-3 are the year, 5-6 the month and 8-9 the day. A null,
+			// short or non-numeric date is caught here and leaves the date button with its layout
+			// text.
 			int yy = Integer.parseInt(model.getDate().substring(0, 4));
 			int mn = Integer.parseInt(model.getDate().substring(5, 7));
 			int dy = Integer.parseInt(model.getDate().substring(8, 10));
@@ -157,7 +157,7 @@ public class AppointmentViewActivity extends Activity implements
 
 		} catch (NullPointerException ex) {
 			ex.printStackTrace();
-		} catch (NumberFormatException ex) {
+		} catch (NumberFormatException | StringIndexOutOfBoundsException ex) {
 			ex.printStackTrace();
 		}
 		// The order must match the stored status integer, because the stored value is used
@@ -354,7 +354,9 @@ public class AppointmentViewActivity extends Activity implements
 			
 			AppLog.logString(TAG + "conidd              : " +conidd);
 			AppLog.logString(TAG + "model.getContactid(): "+model.getContactid());
-			if(conidd == -1 && conidd == 0){
+			// A contact id of 0 (an appointment from before the contact column) or -1 dials the
+			// related record's contact.
+			if(conidd == -1 || conidd == 0){
 				if (apointment == 1) {
 					ContactAdd conAdd = new ContactAdd();
 					conAdd = db.getSingleContact(model.getObjectId());
@@ -470,9 +472,9 @@ public class AppointmentViewActivity extends Activity implements
 				conid =model.getContactid();
 			}catch(Exception e){}
 			
-			// Any contact id other than -1 uses the appointment's own contact. The related-object
-			// lookups below are reached only when the id is -1.
-			if(conid != -1){
+			// Any contact id other than -1 or 0 uses the appointment's own contact. The
+			// related-object lookups below are reached only when the id is -1 or 0, as for Call.
+			if(conid != -1 && conid != 0){
 				if(conid ==-99){
 					CustomeDialog.dispDialogCenter(this, "Contact Not Attach");
 					break;
@@ -486,7 +488,7 @@ public class AppointmentViewActivity extends Activity implements
 						break;
 					}
 
-				} catch (ArrayIndexOutOfBoundsException | NullPointerException e) {
+				} catch (IndexOutOfBoundsException | NullPointerException e) {
 					CustomeDialog.dispDialogCenter(this, "Number Not found");
 					break;
 				}
@@ -514,7 +516,7 @@ public class AppointmentViewActivity extends Activity implements
 						break;
 					}
 
-				} catch (ArrayIndexOutOfBoundsException | NullPointerException e) {
+				} catch (IndexOutOfBoundsException | NullPointerException e) {
 					CustomeDialog.dispDialogCenter(this, "Number Not found");
 					break;
 				}
@@ -541,7 +543,7 @@ public class AppointmentViewActivity extends Activity implements
 						break;
 					}
 
-				} catch (ArrayIndexOutOfBoundsException | NullPointerException e) {
+				} catch (IndexOutOfBoundsException | NullPointerException e) {
 					CustomeDialog.dispDialogCenter(this, "Number Not found");
 					break;
 				}
@@ -567,7 +569,7 @@ public class AppointmentViewActivity extends Activity implements
 						break;
 					}
 
-				} catch (ArrayIndexOutOfBoundsException | NullPointerException e) {
+				} catch (IndexOutOfBoundsException | NullPointerException e) {
 					CustomeDialog.dispDialogCenter(this, "Number Not found");
 					break;
 				}

@@ -13,7 +13,9 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +26,8 @@ import android.widget.TextView;
 import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.models.AppointmentModel;
+import com.jalvetix.realestate.property.PropertyAdd;
+import com.jalvetix.realestate.requirments.Requirement;
 
 import java.util.Calendar;
 
@@ -78,6 +82,25 @@ public class AppointmentTest {
 
     private static void text(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private AppointmentUpdateActivity edit(int id) {
+        return Robolectric.buildActivity(AppointmentUpdateActivity.class,
+                new Intent(app, AppointmentUpdateActivity.class).putExtra("id", id)).setup().get();
+    }
+
+    /** Opens the given picker button's list and taps its first row. */
+    private static void pick(Activity a, int button) {
+        a.findViewById(button).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+    }
+
+    private int property(String description, int contactId) {
+        PropertyAdd p = new PropertyAdd();
+        p.setDescription(description);
+        p.setContactId(contactId);
+        db.addProperty(p);
+        return db.getLastPropertyId();
     }
 
     private Intent savedAlarm(long at) {
@@ -170,6 +193,56 @@ public class AppointmentTest {
     }
 
     @Test
+    public void addAndEditKeepTheRelatedObjectOfTheChosenType() {
+        int asha = contact(db, "Asha", "111");
+        int flat = property("Sea view flat", asha);
+        Requirement r = new Requirement();
+        r.setDescription("2BHK near station");
+        db.addREQUIRMENT(r);
+        AppointmentAddActivity add = Robolectric.buildActivity(AppointmentAddActivity.class).setup().get();
+        ((Spinner) add.findViewById(R.id.SpnrApoinmentRelated)).setSelection(1);
+        idle();
+        text(add, R.id.edtTitle, "Site visit");
+        pick(add, R.id.btnContact);
+        pick(add, R.id.btnProperty);
+        pick(add, R.id.btnRequirement);
+        add.findViewById(R.id.btnSave).performClick();
+        int id = db.getLastAppoinmentId();
+        AppointmentUpdateActivity up = edit(id);
+        pick(up, R.id.btnProperty);
+        pick(up, R.id.btnRequirement);
+        up.findViewById(R.id.btnSave).performClick();
+
+        AppointmentModel m = db.getSingleAppoinment(id);
+        assertEquals(1, m.getRelatedTo());
+        assertEquals(asha, m.getObjectId());
+        assertEquals("Asha", m.getObjectName());
+        assertEquals(flat, m.getPropertyId());
+        assertEquals(db.getLastREQUIRMENTId(), m.getRequirmentId());
+    }
+
+    @Test
+    public void noonAndMidnightShowAndKeepTwelveThroughAddAndEdit() {
+        int[][] times = {{0, 40}, {12, 5}};
+        String[] shown = {"12:40 AM", "12:05 PM"};
+        for (int i = 0; i < 2; i++) {
+            Activity screen = i == 0 ? Robolectric.buildActivity(AppointmentAddActivity.class).setup().get()
+                    : edit(db.getLastAppoinmentId());
+            text(screen, R.id.edtTitle, "Visit");
+            screen.findViewById(R.id.btnTime).performClick();
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(times[i][0], times[i][1]);
+            picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+            assertEquals(shown[i], ((TextView) screen.findViewById(R.id.btnTime)).getText().toString());
+            screen.findViewById(R.id.btnSave).performClick();
+            assertEquals(shown[i], db.getSingleAppoinment(db.getLastAppoinmentId()).getTime());
+            // saved again unchanged, the time reads back as it was
+            edit(db.getLastAppoinmentId()).findViewById(R.id.btnSave).performClick();
+            assertEquals(shown[i], db.getSingleAppoinment(db.getLastAppoinmentId()).getTime());
+        }
+    }
+
+    @Test
     public void viewShowsAndReachesContactEditAndDelete() {
         int id = appointment("Site visit", day(2), 1, contact(db, "Asha", "111"));
         Intent open = new Intent(app, AppointmentViewActivity.class).putExtra("id", id);
@@ -217,6 +290,33 @@ public class AppointmentTest {
     }
 
     @Test
+    public void viewOfAnAppointmentWithoutContactColumnCallsAndTextsTheRelatedOwner() {
+        int id = appointment("Visit", day(2), 2, 0);
+        AppointmentModel m = db.getSingleAppoinment(id);
+        m.setObjectId(property("Sea view flat", contact(db, "Ravi", "222")));
+        db.updateAppoinment("" + id, m);
+        AppointmentViewActivity view = Robolectric.buildActivity(AppointmentViewActivity.class,
+                new Intent(app, AppointmentViewActivity.class).putExtra("id", id)).setup().get();
+        view.findViewById(R.id.btnCall).performClick();
+        assertEquals("tel:222", started(view).getDataString());
+        view.findViewById(R.id.btnSms).performClick();
+        assertEquals("smsto:222", started(view).getDataString());
+    }
+
+    @Test
+    public void viewAndEditOpenWithoutDateAndSmsSurvivesDeletedContact() {
+        int asha = contact(db, "Asha", "111");
+        int id = appointment("Visit", "", 1, asha);
+        db.deleteSingleContact("" + asha);
+        AppointmentViewActivity view = Robolectric.buildActivity(AppointmentViewActivity.class,
+                new Intent(app, AppointmentViewActivity.class).putExtra("id", id)).setup().get();
+        view.findViewById(R.id.btnSms).performClick();
+        assertEquals("Number Not found", message());
+        edit(id).findViewById(R.id.btnSave).performClick();
+        assertEquals(day(0), db.getSingleAppoinment(id).getDate());
+    }
+
+    @Test
     public void updateSavesStatusRemarksReturnsToHubAndMovesReminder() {
         int id = appointment("Site visit", day(2), 2, contact(db, "Asha", "111"));
         AppointmentUpdateActivity up = Robolectric.buildActivity(AppointmentUpdateActivity.class,
@@ -224,6 +324,7 @@ public class AppointmentTest {
         idle();
         // a property appointment keeps its contact's label
         assertEquals("Asha", ((TextView) up.findViewById(R.id.btnContact)).getText().toString());
+        pick(up, R.id.btnContact);
         text(up, R.id.edtTitle, "Final visit");
         text(up, R.id.edtStatusDes, "Sold");
         ((Spinner) up.findViewById(R.id.SpnrStatus)).setSelection(2);
@@ -234,6 +335,7 @@ public class AppointmentTest {
         assertEquals("Final visit", m.getTitle());
         assertEquals(2, m.getStatus());
         assertEquals("Sold", m.getStatusRemarks());
+        assertEquals("", m.getObjectName());
         assertEquals(day(2), m.getDate());
         assertEquals("03:30 PM", m.getTime());
         Intent hub = started(up);
@@ -278,7 +380,7 @@ public class AppointmentTest {
         new AlarmReceiver().onReceive(app, fired);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("Site visit", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Site visit", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(AppointmentActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
