@@ -225,20 +225,23 @@ public class AppointmentTest {
     public void noonAndMidnightShowAndKeepTwelveThroughAddAndEdit() {
         int[][] times = {{0, 40}, {12, 5}};
         String[] shown = {"12:40 AM", "12:05 PM"};
-        for (int i = 0; i < 2; i++) {
-            Activity screen = i == 0 ? Robolectric.buildActivity(AppointmentAddActivity.class).setup().get()
-                    : edit(db.getLastAppoinmentId());
+        int[] ids = new int[4];
+        // added at each time, then each edited to the other
+        for (int i = 0; i < 4; i++) {
+            Activity screen = i < 2 ? Robolectric.buildActivity(AppointmentAddActivity.class).setup().get()
+                    : edit(ids[3 - i]);
             text(screen, R.id.edtTitle, "Visit");
             screen.findViewById(R.id.btnTime).performClick();
             TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateTime(times[i][0], times[i][1]);
+            picker.updateTime(times[i % 2][0], times[i % 2][1]);
             picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
-            assertEquals(shown[i], ((TextView) screen.findViewById(R.id.btnTime)).getText().toString());
+            assertEquals(shown[i % 2], ((TextView) screen.findViewById(R.id.btnTime)).getText().toString());
             screen.findViewById(R.id.btnSave).performClick();
-            assertEquals(shown[i], db.getSingleAppoinment(db.getLastAppoinmentId()).getTime());
+            ids[i] = i < 2 ? db.getLastAppoinmentId() : ids[3 - i];
+            assertEquals(shown[i % 2], db.getSingleAppoinment(ids[i]).getTime());
             // saved again unchanged, the time reads back as it was
-            edit(db.getLastAppoinmentId()).findViewById(R.id.btnSave).performClick();
-            assertEquals(shown[i], db.getSingleAppoinment(db.getLastAppoinmentId()).getTime());
+            edit(ids[i]).findViewById(R.id.btnSave).performClick();
+            assertEquals(shown[i % 2], db.getSingleAppoinment(ids[i]).getTime());
         }
     }
 
