@@ -103,7 +103,7 @@ public class HomeActivity extends Activity {
 
 		// Send a screen view.
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put(Fields.HIT_TYPE, "ActivityView");
+		hitParameters.put(Fields.HIT_TYPE, "appview");
 		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 
 		tracker.send(hitParameters);

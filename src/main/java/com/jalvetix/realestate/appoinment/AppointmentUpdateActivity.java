@@ -88,7 +88,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 		// name on the shared tracker above.
 		tracker=GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put(Fields.HIT_TYPE, "ActivityView");
+		hitParameters.put(Fields.HIT_TYPE, "appview");
 		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send (hitParameters);
 		

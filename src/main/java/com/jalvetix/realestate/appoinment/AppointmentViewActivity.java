@@ -68,7 +68,7 @@ public class AppointmentViewActivity extends Activity implements
 		
 		tracker =GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 	    

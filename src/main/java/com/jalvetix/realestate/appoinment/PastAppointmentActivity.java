@@ -93,7 +93,7 @@ public class PastAppointmentActivity extends Activity
 		MyApp.getGaTracker().set("&cd", TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 

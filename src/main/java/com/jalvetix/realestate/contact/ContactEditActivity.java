@@ -95,7 +95,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 				"UA-XXXXXXXX-X");
 		// Screen-view hit: "&t" is the hit type and "&cd" the screen name.
 		Map<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 

@@ -152,7 +152,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 		MyApp.getGaTracker().set("&cd",TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
         Map<String, String> hitParameters = new HashMap<String, String>();
-        hitParameters.put("&t", "ActivityView");
+        hitParameters.put("&t", "appview");
         hitParameters.put("&cd",TAG_Tracker);
         tracker.send(hitParameters);
 

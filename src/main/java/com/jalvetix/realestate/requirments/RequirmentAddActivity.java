@@ -167,11 +167,11 @@ public class RequirmentAddActivity extends Activity implements
 			listLocalityName.add(p.getName());
 		}
 
-		// The screen name is set on the shared tracker and also sent once as an ActivityView hit.
+		// The screen name is set on the shared tracker and also sent once as an appview (screen view) hit.
 		MyApp.getGaTracker().set("&cd", TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 

@@ -117,7 +117,7 @@ public class RequirmentEditActivity extends Activity implements
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 

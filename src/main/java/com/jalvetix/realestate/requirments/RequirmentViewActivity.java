@@ -116,7 +116,7 @@ public class RequirmentViewActivity extends Activity implements
 
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParametersss = new HashMap<String, String>();
-		hitParametersss.put("&t", "ActivityView");
+		hitParametersss.put("&t", "appview");
 		hitParametersss.put("&cd", TAG_Tracker);
 		tracker.send(hitParametersss);
 

@@ -66,7 +66,7 @@ public class About_Us extends Activity {
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-00000000-0");
 		Map<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 

@@ -94,7 +94,7 @@ public class LocalityActivity extends Activity implements OnClickListener {
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-00000000-0");
 		Map<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 

@@ -66,7 +66,7 @@ public class PropertyTypeActivity extends Activity implements View.OnClickListen
 		MyApp.getGaTracker().set("&cd", TAG_Tracker);
 		tracker= GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 //		end----------------GA Trackers---------------------------------------

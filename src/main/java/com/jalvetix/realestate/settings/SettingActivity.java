@@ -86,7 +86,7 @@ public class SettingActivity extends Activity {
 				"UA-XXXXXXXX-X");
 
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "ActivityView");
+		hitParameters.put("&t", "appview");
 		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 
