@@ -337,25 +337,20 @@ public class ContactScreensTest {
     @Test
     public void callSmsAndMailWithNothingStoredShowNotFound() {
         int id = contact("Asha", "-99", "-99", "-99", "-99");
-        ContactViewActivity v = open(ContactViewActivity.class, id);
-        v.findViewById(R.id.btnCall).performClick();
-        assertEquals("Number Not found", message());
-        v.findViewById(R.id.btnSms).performClick();
-        assertEquals("Number Not found", message());
-        v.findViewById(R.id.btnMail).performClick();
-        assertEquals("E-mail Address Not found", message());
-        assertNull(shadowOf(v).getNextStartedActivity());
-
-        // a contact deleted meanwhile: its record comes back with no slots at all
-        db.deleteSingleContact("" + id);
-        v = open(ContactViewActivity.class, id);
-        v.findViewById(R.id.btnCall).performClick();
-        assertEquals("Number Not found", message());
-        v.findViewById(R.id.btnSms).performClick();
-        assertEquals("Number Not found", message());
-        v.findViewById(R.id.btnMail).performClick();
-        assertEquals("E-mail Address Not found", message());
-        assertNull(shadowOf(v).getNextStartedActivity());
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                // a contact deleted meanwhile: its record comes back with no slots at all
+                db.deleteSingleContact("" + id);
+            }
+            ContactViewActivity v = open(ContactViewActivity.class, id);
+            v.findViewById(R.id.btnCall).performClick();
+            assertEquals("Number Not found", message());
+            v.findViewById(R.id.btnSms).performClick();
+            assertEquals("Number Not found", message());
+            v.findViewById(R.id.btnMail).performClick();
+            assertEquals("E-mail Address Not found", message());
+            assertNull(shadowOf(v).getNextStartedActivity());
+        }
     }
 
     @Test
