@@ -401,7 +401,6 @@ public class HomeActivity extends Activity {
 			linear = (LinearLayout) findViewById(R.id.layoutList);
 
 			vi = inflator.inflate(R.layout.item_home_appointment, null);
-			LinearLayout layout = (LinearLayout) vi.findViewById(R.id.layoutItem);
 
 			TextView txtAp = (TextView) vi.findViewById(R.id.txtAppointment);
 			txtAp.setText("No Appoinments");
@@ -531,7 +530,6 @@ public class HomeActivity extends Activity {
 			linearRequrment = (LinearLayout) findViewById(R.id.layoutListLeads);
 
 			vi = inflator.inflate(R.layout.item_home_appointment, null);
-			LinearLayout layout = (LinearLayout) vi.findViewById(R.id.layoutItem);
 
 			TextView txtAp = (TextView) vi.findViewById(R.id.txtAppointment);
 			txtAp.setText("No Recent Leads");
@@ -619,7 +617,6 @@ public class HomeActivity extends Activity {
 			linearContact = (LinearLayout) findViewById(R.id.layoutListContact);
 
 			vi = inflator.inflate(R.layout.item_home_appointment, null);
-			LinearLayout layout = (LinearLayout) vi.findViewById(R.id.layoutItem);
 
 			TextView txtAp = (TextView) vi.findViewById(R.id.txtAppointment);
 			txtAp.setText("No Recent Contact");
@@ -640,10 +637,6 @@ public class HomeActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == 400) {
-			ArrayList<AppointmentModel> listTestAppointment = new ArrayList<AppointmentModel>();
-			listTestAppointment.clear();
-			listTestAppointment = db.getAllAppoinmentDateWise(todaydate);
-
 			try {
 				// linear is set only when a row was inflated, so it can still be null here. In
 				// that case the old views are not cleared.
@@ -708,7 +701,6 @@ public class HomeActivity extends Activity {
 				linear = (LinearLayout) findViewById(R.id.layoutList);
 
 				vi = inflator.inflate(R.layout.item_home_appointment, null);
-				LinearLayout layout = (LinearLayout) vi.findViewById(R.id.layoutItem);
 
 				TextView txtAp = (TextView) vi.findViewById(R.id.txtAppointment);
 				txtAp.setText("No Appoinments");
@@ -795,7 +787,6 @@ public class HomeActivity extends Activity {
 				linearContact = (LinearLayout) findViewById(R.id.layoutListContact);
 
 				vi = inflator.inflate(R.layout.item_home_appointment, null);
-				LinearLayout layout = (LinearLayout) vi.findViewById(R.id.layoutItem);
 
 				TextView txtAp = (TextView) vi.findViewById(R.id.txtAppointment);
 				txtAp.setText("No Recent Contact");
@@ -926,7 +917,6 @@ public class HomeActivity extends Activity {
 				linearRequrment = (LinearLayout) findViewById(R.id.layoutListLeads);
 
 				vi = inflator.inflate(R.layout.item_home_appointment, null);
-				LinearLayout layout = (LinearLayout) vi.findViewById(R.id.layoutItem);
 
 				TextView txtAp = (TextView) vi.findViewById(R.id.txtAppointment);
 				txtAp.setText("No Recent Leads");
