@@ -36,6 +36,7 @@ import com.jalvetix.realestate.property.PropertyAdd;
 import com.jalvetix.realestate.requirments.Requirement;
 import com.jalvetix.realestate.settings.LocalityModel;
 import com.jalvetix.realestate.settings.PropertyTypeModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.ads.AdRequest;
@@ -149,11 +150,11 @@ public class ReportActivity extends Activity implements OnClickListener {
 		
 		// The screen name is set on the app tracker and also sent as a hit on a second tracker;
 		// both use TAG_Tracker.
-		MyApp.getGaTracker().set("&cd",TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME,TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
         Map<String, String> hitParameters = new HashMap<String, String>();
-        hitParameters.put("&t", "appview");
-        hitParameters.put("&cd",TAG_Tracker);
+        hitParameters.put(Fields.HIT_TYPE, "appview");
+        hitParameters.put(Fields.SCREEN_NAME,TAG_Tracker);
         tracker.send(hitParameters);
 
 		adMob();
