@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -140,7 +141,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 			((RelativeLayout) findViewById(R.id.layoutTitle))
 					.setVisibility(View.GONE);
 		} else {
-			getWindow().addFlags(1024);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			((RelativeLayout) findViewById(R.id.layoutTitle))
 					.setVisibility(View.VISIBLE);
 		}
