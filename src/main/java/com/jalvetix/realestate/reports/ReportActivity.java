@@ -890,7 +890,10 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.VISIBLE);
-									buyMax=0; buyMin=0; rentMin=0; rentMax=0; 
+									buyMax=0;
+									buyMin=0;
+									rentMin=0;
+									rentMax=0;
 								} else if (isSelectedPropertyFor[0]) {
 									buttongText = items[0] + "";
 
@@ -898,7 +901,10 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.GONE);
-									buyMax=0; buyMin=0; rentMin=0; rentMax=0;
+									buyMax=0;
+									buyMin=0;
+									rentMin=0;
+									rentMax=0;
 									
 								} else if (isSelectedPropertyFor[1]) {
 									buttongText = items[1] + "";
@@ -906,13 +912,19 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 											.setVisibility(View.GONE);
-									rentMin=0; rentMax=0; buyMax=0; buyMin=0;
+									rentMin=0;
+									rentMax=0;
+									buyMax=0;
+									buyMin=0;
 								} else {
 									((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 											.setVisibility(View.GONE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.GONE);
-									buyMax=0; buyMin=0; rentMin=0; rentMax=0;
+									buyMax=0;
+									buyMin=0;
+									rentMin=0;
+									rentMax=0;
 								}
 								((Spinner) findViewById(R.id.SpnrBudgetMinBuy)).setSelection(0);
 								((Spinner) findViewById(R.id.SpnrBudgetMaxBuy)).setSelection(0);
