@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -36,6 +37,7 @@ import com.jalvetix.realestate.property.PropertyAdd;
 import com.jalvetix.realestate.requirments.Requirement;
 import com.jalvetix.realestate.settings.LocalityModel;
 import com.jalvetix.realestate.settings.PropertyTypeModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.ads.AdRequest;
@@ -139,7 +141,7 @@ public class ReportActivity extends Activity implements OnClickListener {
 			((RelativeLayout) findViewById(R.id.layoutTitle))
 					.setVisibility(View.GONE);
 		} else {
-			getWindow().addFlags(1024);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			((RelativeLayout) findViewById(R.id.layoutTitle))
 					.setVisibility(View.VISIBLE);
 		}
@@ -149,11 +151,11 @@ public class ReportActivity extends Activity implements OnClickListener {
 		
 		// The screen name is set on the app tracker and also sent as a hit on a second tracker;
 		// both use TAG_Tracker.
-		MyApp.getGaTracker().set("&cd",TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME,TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
         Map<String, String> hitParameters = new HashMap<String, String>();
-        hitParameters.put("&t", "appview");
-        hitParameters.put("&cd",TAG_Tracker);
+        hitParameters.put(Fields.HIT_TYPE, "appview");
+        hitParameters.put(Fields.SCREEN_NAME,TAG_Tracker);
         tracker.send(hitParameters);
 
 		adMob();
@@ -888,7 +890,10 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.VISIBLE);
-									buyMax=0; buyMin=0; rentMin=0; rentMax=0; 
+									buyMax=0;
+									buyMin=0;
+									rentMin=0;
+									rentMax=0;
 								} else if (isSelectedPropertyFor[0]) {
 									buttongText = items[0] + "";
 
@@ -896,7 +901,10 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.GONE);
-									buyMax=0; buyMin=0; rentMin=0; rentMax=0;
+									buyMax=0;
+									buyMin=0;
+									rentMin=0;
+									rentMax=0;
 									
 								} else if (isSelectedPropertyFor[1]) {
 									buttongText = items[1] + "";
@@ -904,13 +912,19 @@ public class ReportActivity extends Activity implements OnClickListener {
 											.setVisibility(View.VISIBLE);
 									((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 											.setVisibility(View.GONE);
-									rentMin=0; rentMax=0; buyMax=0; buyMin=0;
+									rentMin=0;
+									rentMax=0;
+									buyMax=0;
+									buyMin=0;
 								} else {
 									((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 											.setVisibility(View.GONE);
 									((LinearLayout) findViewById(R.id.layoutBudgetRent))
 											.setVisibility(View.GONE);
-									buyMax=0; buyMin=0; rentMin=0; rentMax=0;
+									buyMax=0;
+									buyMin=0;
+									rentMin=0;
+									rentMax=0;
 								}
 								((Spinner) findViewById(R.id.SpnrBudgetMinBuy)).setSelection(0);
 								((Spinner) findViewById(R.id.SpnrBudgetMaxBuy)).setSelection(0);
