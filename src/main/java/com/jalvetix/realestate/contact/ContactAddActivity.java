@@ -33,6 +33,7 @@ import com.jalvetix.realestate.AppLog;
 import com.jalvetix.realestate.CustomeDialog;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -81,12 +82,12 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 
 		
 		// analytic default settings
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this)
 				.getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);	
 		
 		((Button)findViewById(R.id.btnSave)).setOnClickListener(this);

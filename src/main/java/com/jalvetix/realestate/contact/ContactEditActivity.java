@@ -36,6 +36,7 @@ import com.jalvetix.realestate.AppLog;
 import com.jalvetix.realestate.CustomeDialog;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -89,14 +90,13 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 		}
 
 		// tracking
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		// Send a screen view.
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-XXXXXXXX-X");
-		// Screen-view hit: "&t" is the hit type and "&cd" the screen name.
 		Map<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		cAdd = new ContactAdd();
