@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
@@ -115,7 +116,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 						// Allows at most ten rows. The plus button is disabled only when pressed
 						// at the limit, and any row's minus button enables it again.
 						if (phoneCounter < 10) {
-							inflator = (LayoutInflater) getSystemService("layout_inflater");		
+							inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 							final LinearLayout linear = (LinearLayout) findViewById(R.id.layoutphone);
 							vi = inflator.inflate(R.layout.item_phone, null);
 							final Spinner spnrPhone = (Spinner) vi.findViewById(R.id.spnrPhoneGroup);
@@ -295,7 +296,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 			public void onClick(View view) {	
 				
 				if (emailCounter < 10) {
-					LayoutInflater inflator = (LayoutInflater) getSystemService("layout_inflater");		
+					LayoutInflater inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 					final LinearLayout linear = (LinearLayout) findViewById(R.id.layoutEmail);
 					// Email rows reuse the phone row layout, so the view ids still carry phone
 					// names.
