@@ -151,7 +151,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 		oldName = cAdd.getName();
 
 		// add contact group
-		final View.OnClickListener btnHouseGroupHandler = new View.OnClickListener() {
+		final View.OnClickListener btnGroupHandler = new View.OnClickListener() {
 			public void onClick(View v) {
 				launchAddItems();
 
@@ -160,7 +160,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 		};
 		// add onclick listener
 		((Button) findViewById(R.id.btnGroup))
-				.setOnClickListener(btnHouseGroupHandler);
+				.setOnClickListener(btnGroupHandler);
 
 		// add phone numbers earlier set for particular contact
 		for (int pn = 0; pn < cAdd.getPhonenumber().size(); pn++) {
