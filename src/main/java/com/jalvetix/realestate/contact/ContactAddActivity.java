@@ -74,9 +74,9 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 		contactgroupiD = new ArrayList<Integer>();
 
 		
-		List<ContactGroup> pt = new ArrayList<ContactGroup>();
-		pt = db.getAllContactGroup();
-		for (ContactGroup p : pt) {
+		List<ContactGroup> groupList = new ArrayList<ContactGroup>();
+		groupList = db.getAllContactGroup();
+		for (ContactGroup p : groupList) {
 			contactgroupiD.add(p.getId());
 			contactgroupName.add(p.getName());
 		}		
