@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
@@ -33,6 +34,7 @@ import com.jalvetix.realestate.AppLog;
 import com.jalvetix.realestate.CustomeDialog;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -72,21 +74,21 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 		contactgroupiD = new ArrayList<Integer>();
 
 		
-		List<ContactGroup> pt = new ArrayList<ContactGroup>();
-		pt = db.getAllContactGroup();
-		for (ContactGroup p : pt) {
+		List<ContactGroup> groupList = new ArrayList<ContactGroup>();
+		groupList = db.getAllContactGroup();
+		for (ContactGroup p : groupList) {
 			contactgroupiD.add(p.getId());
 			contactgroupName.add(p.getName());
 		}		
 
 		
 		// analytic default settings
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this)
 				.getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);	
 		
 		((Button)findViewById(R.id.btnSave)).setOnClickListener(this);
@@ -114,7 +116,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 						// Allows at most ten rows. The plus button is disabled only when pressed
 						// at the limit, and any row's minus button enables it again.
 						if (phoneCounter < 10) {
-							inflator = (LayoutInflater) getSystemService("layout_inflater");		
+							inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 							final LinearLayout linear = (LinearLayout) findViewById(R.id.layoutphone);
 							vi = inflator.inflate(R.layout.item_phone, null);
 							final Spinner spnrPhone = (Spinner) vi.findViewById(R.id.spnrPhoneGroup);
@@ -294,7 +296,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 			public void onClick(View view) {	
 				
 				if (emailCounter < 10) {
-					LayoutInflater inflator = (LayoutInflater) getSystemService("layout_inflater");		
+					LayoutInflater inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 					final LinearLayout linear = (LinearLayout) findViewById(R.id.layoutEmail);
 					// Email rows reuse the phone row layout, so the view ids still carry phone
 					// names.

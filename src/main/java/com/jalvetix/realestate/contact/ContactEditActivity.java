@@ -36,6 +36,7 @@ import com.jalvetix.realestate.AppLog;
 import com.jalvetix.realestate.CustomeDialog;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -89,14 +90,13 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 		}
 
 		// tracking
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		// Send a screen view.
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-XXXXXXXX-X");
-		// Screen-view hit: "&t" is the hit type and "&cd" the screen name.
 		Map<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		cAdd = new ContactAdd();
@@ -151,7 +151,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 		oldName = cAdd.getName();
 
 		// add contact group
-		final View.OnClickListener btnHouseGroupHandler = new View.OnClickListener() {
+		final View.OnClickListener btnGroupHandler = new View.OnClickListener() {
 			public void onClick(View v) {
 				launchAddItems();
 
@@ -160,7 +160,7 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 		};
 		// add onclick listener
 		((Button) findViewById(R.id.btnGroup))
-				.setOnClickListener(btnHouseGroupHandler);
+				.setOnClickListener(btnGroupHandler);
 
 		// add phone numbers earlier set for particular contact
 		for (int pn = 0; pn < cAdd.getPhonenumber().size(); pn++) {
