@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.Utils;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -60,14 +61,12 @@ public class About_Us extends Activity {
 			layoutTitle.setVisibility(View.VISIBLE);
 		}
 
-		// "&cd" is the screen name. It is set on the shared tracker and also sent with a hit on
-		// this screen's own tracker.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-00000000-0");
 		Map<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		TextView version_number = (TextView) findViewById(R.id.version_number);

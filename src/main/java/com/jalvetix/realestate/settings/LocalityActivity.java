@@ -29,6 +29,7 @@ import com.jalvetix.realestate.CustomeDialog;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.Utils;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -90,12 +91,12 @@ public class LocalityActivity extends Activity implements OnClickListener {
 		// onDestroy.
 		db = new DatabaseHandlerRealEstate(this);
 
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-00000000-0");
 		Map<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		// Both buttons are handled by onClick(View), which switches on the view id.

@@ -19,6 +19,7 @@ import com.jalvetix.estatebrokercrmfree.R;
 import com.jalvetix.realestate.AppLog;
 import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -63,11 +64,11 @@ public class PropertyTypeActivity extends Activity implements View.OnClickListen
 		
 		db = new DatabaseHandlerRealEstate(this);
 //		start-----------------GA Trackers--------------------------------------
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker= GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 //		end----------------GA Trackers---------------------------------------
 		// set touch Event
