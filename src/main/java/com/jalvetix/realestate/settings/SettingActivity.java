@@ -330,16 +330,16 @@ public class SettingActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				String tmp = (String) arg0.getItemAtPosition(arg2);
-				AppLog.logString(TAG + "path             : " + tmp);
-				File dbFile = new File("" + tmp);
+				String path = (String) arg0.getItemAtPosition(arg2);
+				AppLog.logString(TAG + "path             : " + path);
+				File dbFile = new File("" + path);
 				if (dbFile.isDirectory()) {
-					AppLog.logString(TAG + "isDirectory(): " + tmp);
+					AppLog.logString(TAG + "isDirectory(): " + path);
 					ListDir(dbFile);
 
 				}
 				if (dbFile.isFile()) {
-					AppLog.logString(TAG + "restoreDB    : " + tmp);
+					AppLog.logString(TAG + "restoreDB    : " + path);
 					Alert_Dialog_Search.dismiss();
 					restoreDB(dbFile, Alert_Dialog_Search);
 
