@@ -223,7 +223,7 @@ public class SettingActivity extends Activity {
 
 		// GET DATE AND TIME FOR BACKUP FILE NAME
 		Calendar c = Calendar.getInstance();
-		String temp = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1)
+		String dateTime = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1)
 				+ "-" + c.get(Calendar.DAY_OF_MONTH) + "-"
 				+ c.get(Calendar.HOUR) + "-" + c.get(Calendar.MINUTE) + "-"
 				+ c.get(Calendar.SECOND);
@@ -236,7 +236,7 @@ public class SettingActivity extends Activity {
 
 			if (dir.canWrite()) {
 
-				String backupDBPath = "" + temp + "DBRealEstate";
+				String backupDBPath = "" + dateTime + "DBRealEstate";
 
 				File currentDB = getDatabasePath("DBRealEstate");
 
