@@ -271,17 +271,17 @@ public class SettingActivity extends Activity {
 	}
 
 	void chooseDatabase() {
-		File G = Environment.getExternalStorageDirectory();
-		File root = new File(G.getAbsolutePath());
+		File sd = Environment.getExternalStorageDirectory();
+		File root = new File(sd.getAbsolutePath());
 		ListDir(root);
 
 	}
 
 	void ListDir(File f) {
 
-		File ff = new File(f.getAbsoluteFile() + "/RealEstate/");
+		File dir = new File(f.getAbsoluteFile() + "/RealEstate/");
 
-		File[] files = ff.listFiles();
+		File[] files = dir.listFiles();
 
 		fileList.clear();
 		try {
