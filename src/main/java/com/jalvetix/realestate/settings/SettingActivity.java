@@ -30,6 +30,7 @@ import com.jalvetix.realestate.AppLog;
 import com.jalvetix.realestate.CustomeDialog;
 import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.Utils;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -81,13 +82,13 @@ public class SettingActivity extends Activity {
 
 		// Inialize Values
 		adMob();
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-XXXXXXXX-X");
 
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		// /LISITNERS
@@ -222,7 +223,7 @@ public class SettingActivity extends Activity {
 
 		// GET DATE AND TIME FOR BACKUP FILE NAME
 		Calendar c = Calendar.getInstance();
-		String temp = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1)
+		String dateTime = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1)
 				+ "-" + c.get(Calendar.DAY_OF_MONTH) + "-"
 				+ c.get(Calendar.HOUR) + "-" + c.get(Calendar.MINUTE) + "-"
 				+ c.get(Calendar.SECOND);
@@ -235,7 +236,7 @@ public class SettingActivity extends Activity {
 
 			if (dir.canWrite()) {
 
-				String backupDBPath = "" + temp + "DBRealEstate";
+				String backupDBPath = "" + dateTime + "DBRealEstate";
 
 				File currentDB = getDatabasePath("DBRealEstate");
 
@@ -270,17 +271,17 @@ public class SettingActivity extends Activity {
 	}
 
 	void chooseDatabase() {
-		File G = Environment.getExternalStorageDirectory();
-		File root = new File(G.getAbsolutePath());
+		File sd = Environment.getExternalStorageDirectory();
+		File root = new File(sd.getAbsolutePath());
 		ListDir(root);
 
 	}
 
 	void ListDir(File f) {
 
-		File ff = new File(f.getAbsoluteFile() + "/RealEstate/");
+		File dir = new File(f.getAbsoluteFile() + "/RealEstate/");
 
-		File[] files = ff.listFiles();
+		File[] files = dir.listFiles();
 
 		fileList.clear();
 		try {
@@ -329,16 +330,16 @@ public class SettingActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				String tmp = (String) arg0.getItemAtPosition(arg2);
-				AppLog.logString(TAG + "path             : " + tmp);
-				File dbFile = new File("" + tmp);
+				String path = (String) arg0.getItemAtPosition(arg2);
+				AppLog.logString(TAG + "path             : " + path);
+				File dbFile = new File("" + path);
 				if (dbFile.isDirectory()) {
-					AppLog.logString(TAG + "isDirectory(): " + tmp);
+					AppLog.logString(TAG + "isDirectory(): " + path);
 					ListDir(dbFile);
 
 				}
 				if (dbFile.isFile()) {
-					AppLog.logString(TAG + "restoreDB    : " + tmp);
+					AppLog.logString(TAG + "restoreDB    : " + path);
 					Alert_Dialog_Search.dismiss();
 					restoreDB(dbFile, Alert_Dialog_Search);
 
