@@ -106,14 +106,14 @@ public class LocalityActivity extends Activity implements OnClickListener {
 		Button btnCancel = (Button) findViewById(R.id.btnCancel);
 		btnCancel.setOnClickListener(this);
 
-		ArrayList<LocalityModel> listUser = new ArrayList<LocalityModel>();
-		listUser = db.getAllLocality();
-		AppLog.logString(TAG + "listUser.size in btnAdd: " + listUser.size());
+		ArrayList<LocalityModel> listLocality = new ArrayList<LocalityModel>();
+		listLocality = db.getAllLocality();
+		AppLog.logString(TAG + "listUser.size in btnAdd: " + listLocality.size());
 
 		listId.clear();
 		listName.clear();
 		listIsDel.clear();
-		for (LocalityModel u : listUser) {
+		for (LocalityModel u : listLocality) {
 			listId.add(u.getId());
 			listName.add(u.getName());
 			listIsDel.add(u.getisDelete());
@@ -188,14 +188,14 @@ public class LocalityActivity extends Activity implements OnClickListener {
 										// name.
 										db.updateLocality(""+String.valueOf(listId.get(pos)), new LocalityModel(0, strName, 0));
 										
-										ArrayList<LocalityModel> listUser = new ArrayList<LocalityModel>();
-										listUser = db.getAllLocality();
-										AppLog.logString(TAG + "listUser.size in btnAdd: " + listUser.size());
+										ArrayList<LocalityModel> listLocality = new ArrayList<LocalityModel>();
+										listLocality = db.getAllLocality();
+										AppLog.logString(TAG + "listUser.size in btnAdd: " + listLocality.size());
 	
 										listId.clear();
 										listName.clear();
 										listIsDel.clear();
-										for (LocalityModel u : listUser) {
+										for (LocalityModel u : listLocality) {
 											listId.add(u.getId());
 											listName.add(u.getName());
 											listIsDel.add(u.getisDelete());
@@ -278,14 +278,14 @@ public class LocalityActivity extends Activity implements OnClickListener {
 										// positions match the remaining rows.
 										db.deleteSingleLocality(""+String.valueOf(listId.get(pos)));
 										
-										ArrayList<LocalityModel> listUser = new ArrayList<LocalityModel>();
-										listUser = db.getAllLocality();
-										AppLog.logString(TAG + "listUser.size in btnAdd: " + listUser.size());
+										ArrayList<LocalityModel> listLocality = new ArrayList<LocalityModel>();
+										listLocality = db.getAllLocality();
+										AppLog.logString(TAG + "listUser.size in btnAdd: " + listLocality.size());
 	
 										listId.clear();
 										listName.clear();
 										listIsDel.clear();
-										for (LocalityModel u : listUser) {
+										for (LocalityModel u : listLocality) {
 											listId.add(u.getId());
 											listName.add(u.getName());
 											listIsDel.add(u.getisDelete());
@@ -382,14 +382,14 @@ public class LocalityActivity extends Activity implements OnClickListener {
 						// or deleted.
 						db.addLocality(new LocalityModel(0, strName, 0));
 						
-						ArrayList<LocalityModel> listUser = new ArrayList<LocalityModel>();
-						listUser = db.getAllLocality();
-						AppLog.logString(TAG + "listUser.size in btnAdd: " + listUser.size());
+						ArrayList<LocalityModel> listLocality = new ArrayList<LocalityModel>();
+						listLocality = db.getAllLocality();
+						AppLog.logString(TAG + "listUser.size in btnAdd: " + listLocality.size());
 
 						listId.clear();
 						listName.clear();
 						listIsDel.clear();
-						for (LocalityModel u : listUser) {
+						for (LocalityModel u : listLocality) {
 							listId.add(u.getId());
 							listName.add(u.getName());
 							listIsDel.add(u.getisDelete());
