@@ -35,6 +35,7 @@ import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.contact.ContactGroup;
 import com.jalvetix.realestate.settings.LocalityModel;
 import com.jalvetix.realestate.settings.PropertyTypeModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -168,11 +169,11 @@ public class RequirmentAddActivity extends Activity implements
 		}
 
 		// The screen name is set on the shared tracker and also sent once as an appview (screen view) hit.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		Button btnLocality = (Button) findViewById(R.id.btnLocality);

@@ -37,6 +37,7 @@ import com.jalvetix.realestate.contact.ContactGroup;
 import com.jalvetix.realestate.contact.ContactViewActivity;
 import com.jalvetix.realestate.settings.LocalityModel;
 import com.jalvetix.realestate.settings.PropertyTypeModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -112,12 +113,12 @@ public class RequirmentViewActivity extends Activity implements
 
 		db = new DatabaseHandlerRealEstate(RequirmentViewActivity.this);
 
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParametersss = new HashMap<String, String>();
-		hitParametersss.put("&t", "appview");
-		hitParametersss.put("&cd", TAG_Tracker);
+		hitParametersss.put(Fields.HIT_TYPE, "appview");
+		hitParametersss.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParametersss);
 
 		// This list must be filled before the bedroom text is built further down, because that
