@@ -116,10 +116,10 @@ public class RequirmentViewActivity extends Activity implements
 		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
-		HashMap<String, String> hitParametersss = new HashMap<String, String>();
-		hitParametersss.put(Fields.HIT_TYPE, "appview");
-		hitParametersss.put(Fields.SCREEN_NAME, TAG_Tracker);
-		tracker.send(hitParametersss);
+		HashMap<String, String> hitParameters = new HashMap<String, String>();
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
+		tracker.send(hitParameters);
 
 		// This list must be filled before the bedroom text is built further down, because that
 		// text indexes into it.
