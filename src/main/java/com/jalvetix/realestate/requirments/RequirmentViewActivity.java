@@ -980,7 +980,7 @@ public class RequirmentViewActivity extends Activity implements
 			EditText edtProduct = (EditText) Alert_Dialog_Search
 					.findViewById(R.id.edtCotact);
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-					.toggleSoftInput(1, 0);
+					.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 			edtProduct.setSelected(false);
 
 			edtProduct.addTextChangedListener(filterTextWatcher);
@@ -1023,7 +1023,7 @@ public class RequirmentViewActivity extends Activity implements
 						public void onClick(View v) {
 
 							((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-									.toggleSoftInput(1, 0);
+									.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 							Alert_Dialog_Search.dismiss();
 
 						}
@@ -1173,7 +1173,7 @@ public class RequirmentViewActivity extends Activity implements
 						listContactAddres = db.getAllContactAddress();
 
 						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-								.toggleSoftInput(1, 0);
+								.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 						((Button) findViewById(R.id.btnContact))
 								.setText("" + edtName.getText().toString());
 
@@ -1209,7 +1209,7 @@ public class RequirmentViewActivity extends Activity implements
 				public void onClick(View v) {
 					Alert_Dialog_Search.dismiss();
 					((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-							.toggleSoftInput(1, 0);
+							.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 				}
 			});
 			break;
