@@ -197,53 +197,53 @@ public class RequirmentViewActivity extends Activity implements
 		((Button) findViewById(R.id.spnrCategory)).setText(listReq
 				.getCategory());
 
-		String abc = "";
+		String buttongText = "";
 		// The loop runs to size() inclusive, so its last pass always throws
 		// IndexOutOfBoundsException, and the empty catch absorbs it. The result is the items
 		// joined with ", ": ["Villa", "Shop"] gives "Villa, Shop", and an empty list gives "".
 		for (int i = 0; i <= listReq.lookinFor.size(); i++) {
 			try {
 				if (i == 0) {
-					abc = abc + listReq.lookinFor.get(i);
+					buttongText = buttongText + listReq.lookinFor.get(i);
 				} else {
-					abc = abc + ", " + listReq.lookinFor.get(i);
+					buttongText = buttongText + ", " + listReq.lookinFor.get(i);
 				}
 			} catch (IndexOutOfBoundsException e) {
 
 			}
 		}
 
-		((Button) findViewById(R.id.btnPropertyType)).setText("" + abc);
+		((Button) findViewById(R.id.btnPropertyType)).setText("" + buttongText);
 
-		String abc1 = "";
+		String text = "";
 		for (int i = 0; i <= listReq.locality.size(); i++) {
 			try {
 				if (i == 0) {
-					abc1 = abc1 + listReq.locality.get(i);
+					text = text + listReq.locality.get(i);
 				} else {
-					abc1 = abc1 + ", " + listReq.locality.get(i);
+					text = text + ", " + listReq.locality.get(i);
 				}
 			} catch (IndexOutOfBoundsException e) {
 
 			}
 		}
 
-		((Button) findViewById(R.id.btnLocality)).setText("" + abc1);
+		((Button) findViewById(R.id.btnLocality)).setText("" + text);
 
 		listReq.setBedRoomm(db.getRequrimentBedRoom(reqId));
 
-		String abcd = "";
+		String textBed = "";
 		// Stored bedroom values are positions in listBedRooms, not counts. 0 shows "1" and 10
 		// shows "More Than 10". A value outside 0 to 10 throws inside the try and is left out of
 		// the text, the same way as the extra last pass.
 		for (int i = 0; i <= listReq.bedRoomm.size(); i++) {
 			try {
 				if (i == 0) {
-					abcd = abcd
+					textBed = textBed
 							+ listBedRooms.get(listReq.bedRoomm.get(i)
 									.intValue());
 				} else {
-					abcd = abcd
+					textBed = textBed
 							+ ", "
 							+ listBedRooms.get(listReq.bedRoomm.get(i)
 									.intValue());
@@ -252,7 +252,7 @@ public class RequirmentViewActivity extends Activity implements
 
 			}
 		}
-		((Button) findViewById(R.id.btnBedRoom)).setText("" + abcd);
+		((Button) findViewById(R.id.btnBedRoom)).setText("" + textBed);
 
 		((EditText) findViewById(R.id.edtPropertyDescription)).setText(""
 				+ listReq.getDescription());
@@ -752,16 +752,16 @@ public class RequirmentViewActivity extends Activity implements
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
-						String abc = "";
+						String buttongText = "";
 						// Entries are joined in the order they were ticked, with pre-ticked ones
 						// first, not in list order.
 						for (int i = 0; i <= localSelected.size(); i++) {
 							try {
 								if (i == 0) {
-									abc = abc
+									buttongText = buttongText
 											+ items[localSelected.get(i)];
 								} else {
-									abc = abc
+									buttongText = buttongText
 											+ ", "
 											+ items[localSelected.get(i)];
 								}
@@ -771,7 +771,7 @@ public class RequirmentViewActivity extends Activity implements
 						}
 
 						((Button) findViewById(R.id.btnPropertyType))
-								.setText("" + abc);
+								.setText("" + buttongText);
 						mSelectedPropertyFor.clear();
 						// After OK the field shares the dialog's list. The next dialog copies it
 						// into a fresh list, so Cancel leaves it unchanged.
@@ -830,14 +830,14 @@ public class RequirmentViewActivity extends Activity implements
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
-						String abc = "";
+						String buttongText = "";
 						for (int i = 0; i <= localSelected.size(); i++) {
 							try {
 								if (i == 0) {
-									abc = abc
+									buttongText = buttongText
 											+ items[localSelected.get(i)];
 								} else {
-									abc = abc
+									buttongText = buttongText
 											+ ", "
 											+ items[localSelected.get(i)];
 								}
@@ -847,7 +847,7 @@ public class RequirmentViewActivity extends Activity implements
 						}
 
 						((Button) findViewById(R.id.btnLocality))
-								.setText("" + abc);
+								.setText("" + buttongText);
 
 						mSelectedLoclity.clear();
 						mSelectedLoclity = localSelected;
@@ -882,24 +882,24 @@ public class RequirmentViewActivity extends Activity implements
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
-						String abc = "";
+						String buttongText = "";
 						// The four branches cover every tick combination, so both budget rows
 						// always end up in a defined state.
 						if (isSelectedPropertyFor[0]
 								&& isSelectedPropertyFor[1]) {
-							abc = items[0] + ", " + items[1];
+							buttongText = items[0] + ", " + items[1];
 							((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 									.setVisibility(View.VISIBLE);
 							((LinearLayout) findViewById(R.id.layoutBudgetRent))
 									.setVisibility(View.VISIBLE);
 						} else if (isSelectedPropertyFor[0]) {
-							abc = items[0];
+							buttongText = items[0];
 							((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 									.setVisibility(View.VISIBLE);
 							((LinearLayout) findViewById(R.id.layoutBudgetRent))
 									.setVisibility(View.GONE);
 						} else if (isSelectedPropertyFor[1]) {
-							abc = items[1];
+							buttongText = items[1];
 							((LinearLayout) findViewById(R.id.layoutBudgetRent))
 									.setVisibility(View.VISIBLE);
 							((LinearLayout) findViewById(R.id.layoutBudgetBuy))
@@ -912,7 +912,7 @@ public class RequirmentViewActivity extends Activity implements
 						}
 
 						((Button) findViewById(R.id.btnPropertieFor))
-								.setText("" + abc);
+								.setText("" + buttongText);
 						dialog.dismiss();
 					}
 				})
