@@ -981,10 +981,10 @@ public class RequirmentAddActivity extends Activity implements
 					// The position is within the filtered adapter and can differ from the position
 					// in listContactName. The name is therefore looked up in the full list to get
 					// the id. With duplicate names the first match wins.
-					String tmp = (String) parent.getItemAtPosition(position);
+					String contactName = (String) parent.getItemAtPosition(position);
 					int p = -1;
 					for (int i = 0; i < listContactName.size(); i++) {
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
@@ -993,10 +993,10 @@ public class RequirmentAddActivity extends Activity implements
 					selectedContactId = listContactId.get(p);
 					selectedContactName = listContactName.get(p);
 
-					AppLog.logString(TAG + "listContactName       : " + tmp);
+					AppLog.logString(TAG + "listContactName       : " + contactName);
 					AppLog.logString(TAG + "listContactName pos is: " + p);
 
-					((Button) findViewById(R.id.btnContact)).setText("" + tmp);
+					((Button) findViewById(R.id.btnContact)).setText("" + contactName);
 
 					Alert_Dialog_Search.dismiss();
 
@@ -1149,10 +1149,10 @@ public class RequirmentAddActivity extends Activity implements
 					((Button) findViewById(R.id.btnContact)).setText(""
 							+ edtName.getText().toString());
 					
-					String tmp = edtName.getText().toString().trim();
+					String contactName = edtName.getText().toString().trim();
 
 					for (int i = 0; i < listContactName.size(); i++) {
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}

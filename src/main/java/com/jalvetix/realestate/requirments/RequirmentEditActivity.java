@@ -1098,10 +1098,10 @@ public class RequirmentEditActivity extends Activity implements
 						((Button) findViewById(R.id.btnContact))
 								.setText(""
 										+ edtName.getText().toString());
-						String tmp = edtName.getText().toString().trim();
+						String contactName = edtName.getText().toString().trim();
 						int p = -1;
 						for (int i = 0; i < listContactName.size(); i++) {
-							if (tmp.equals(listContactName.get(i))) {
+							if (contactName.equals(listContactName.get(i))) {
 								p = i;
 								break;
 							}
@@ -1316,19 +1316,19 @@ public class RequirmentEditActivity extends Activity implements
 					// After filtering, list positions no longer match listContactName, so the
 					// shown name is read from the adapter and mapped back to its id. The first
 					// contact with that exact name wins.
-					String tmp = (String) arg0.getItemAtPosition(arg2);
+					String contactName = (String) arg0.getItemAtPosition(arg2);
 					int p = -1;
 					for (int i = 0; i < listContactName.size(); i++) {
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
 					}
 					selectedContactId = listContactId.get(p);
 					selectedContactName = listContactName.get(p);
-					AppLog.logString(TAG + "listContactName       : " + tmp);
+					AppLog.logString(TAG + "listContactName       : " + contactName);
 					AppLog.logString(TAG + "listContactName pos is: " + p);
-					((Button) findViewById(R.id.btnContact)).setText("" + tmp);
+					((Button) findViewById(R.id.btnContact)).setText("" + contactName);
 					Alert_Dialog_Search.dismiss();
 
 				}

@@ -992,13 +992,13 @@ public class RequirmentViewActivity extends Activity implements
 					// arg2 is a position in the filtered adapter, so the contact is found by name
 					// in the full list instead. With duplicate names, the first one in list order
 					// is chosen.
-					String tmp = (String) arg0.getItemAtPosition(arg2);
+					String contactName = (String) arg0.getItemAtPosition(arg2);
 
 					int p = -1;
 
 					for (int i = 0; i < listContactName.size(); i++) {
 
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
@@ -1009,10 +1009,10 @@ public class RequirmentViewActivity extends Activity implements
 					selectedContactId = listContactId.get(p);
 					selectedContactName = listContactName.get(p);
 
-					AppLog.logString(TAG + "listContactName       : " + tmp);
+					AppLog.logString(TAG + "listContactName       : " + contactName);
 					AppLog.logString(TAG + "listContactName pos is: " + p);
 
-					((Button) findViewById(R.id.btnContact)).setText("" + tmp);
+					((Button) findViewById(R.id.btnContact)).setText("" + contactName);
 					Alert_Dialog_Search.dismiss();
 				}
 			});
@@ -1177,7 +1177,7 @@ public class RequirmentViewActivity extends Activity implements
 						((Button) findViewById(R.id.btnContact))
 								.setText("" + edtName.getText().toString());
 
-						String tmp = edtName.getText().toString().trim();
+						String contactName = edtName.getText().toString().trim();
 
 						int p = -1;
 
@@ -1185,7 +1185,7 @@ public class RequirmentViewActivity extends Activity implements
 						// order is chosen.
 						for (int i = 0; i < listContactName.size(); i++) {
 
-							if (tmp.equals(listContactName.get(i))) {
+							if (contactName.equals(listContactName.get(i))) {
 								p = i;
 								break;
 							}
