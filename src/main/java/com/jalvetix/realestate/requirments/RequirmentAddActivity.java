@@ -963,14 +963,14 @@ public class RequirmentAddActivity extends Activity implements
 			listView.setAdapter(dataAdapter);
 			dataAdapter.setNotifyOnChange(true);
 
-			final EditText edtProduct = (EditText) Alert_Dialog_Search
+			final EditText edtonSearch = (EditText) Alert_Dialog_Search
 					.findViewById(R.id.edtCotact);
 			imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Toggles the keyboard on opening. The toggles when the dialog closes pair with this
 			// one.
 			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-			edtProduct.setSelected(false);
-			edtProduct.addTextChangedListener(filterTextWatcher);
+			edtonSearch.setSelected(false);
+			edtonSearch.addTextChangedListener(filterTextWatcher);
 
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -977,13 +977,13 @@ public class RequirmentViewActivity extends Activity implements
 			listView.setAdapter(dataAdapter);
 			dataAdapter.setNotifyOnChange(true);
 
-			EditText edtProduct = (EditText) Alert_Dialog_Search
+			EditText edtonSearch = (EditText) Alert_Dialog_Search
 					.findViewById(R.id.edtCotact);
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 					.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-			edtProduct.setSelected(false);
+			edtonSearch.setSelected(false);
 
-			edtProduct.addTextChangedListener(filterTextWatcher);
+			edtonSearch.addTextChangedListener(filterTextWatcher);
 
 			listView.setOnItemClickListener(new OnItemClickListener() {
 
