@@ -1407,7 +1407,7 @@ public class RequirmentAddActivity extends Activity implements
 	// Shows the bedroom and furnishing fields only for property types they apply to
 	void viewVisibleInvisible() {
 		boolean furnish_ = false;
-		boolean bedroomss_ = false;;
+		boolean bedroomss_ = false;
 
 		// The Bed Rooms/Rooms label follows the first matching type in selection order. For
 		// example, [Hotel, Villa] shows "Rooms". Names are matched exactly, so renamed types stop
@@ -1435,7 +1435,7 @@ public class RequirmentAddActivity extends Activity implements
 				}
 
 				furnish_ = true;
-				bedroomss_ = true;;
+				bedroomss_ = true;
 				break LOOP;
 			}
 		}
