@@ -35,6 +35,7 @@ import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.contact.ContactGroup;
 import com.jalvetix.realestate.settings.LocalityModel;
 import com.jalvetix.realestate.settings.PropertyTypeModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -168,11 +169,11 @@ public class RequirmentAddActivity extends Activity implements
 		}
 
 		// The screen name is set on the shared tracker and also sent once as an appview (screen view) hit.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		Button btnLocality = (Button) findViewById(R.id.btnLocality);
@@ -962,14 +963,14 @@ public class RequirmentAddActivity extends Activity implements
 			listView.setAdapter(dataAdapter);
 			dataAdapter.setNotifyOnChange(true);
 
-			final EditText edtProduct = (EditText) Alert_Dialog_Search
+			final EditText edtonSearch = (EditText) Alert_Dialog_Search
 					.findViewById(R.id.edtCotact);
 			imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Toggles the keyboard on opening. The toggles when the dialog closes pair with this
 			// one.
 			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-			edtProduct.setSelected(false);
-			edtProduct.addTextChangedListener(filterTextWatcher);
+			edtonSearch.setSelected(false);
+			edtonSearch.addTextChangedListener(filterTextWatcher);
 
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -980,10 +981,10 @@ public class RequirmentAddActivity extends Activity implements
 					// The position is within the filtered adapter and can differ from the position
 					// in listContactName. The name is therefore looked up in the full list to get
 					// the id. With duplicate names the first match wins.
-					String tmp = (String) parent.getItemAtPosition(position);
+					String contactName = (String) parent.getItemAtPosition(position);
 					int p = -1;
 					for (int i = 0; i < listContactName.size(); i++) {
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
@@ -992,10 +993,10 @@ public class RequirmentAddActivity extends Activity implements
 					selectedContactId = listContactId.get(p);
 					selectedContactName = listContactName.get(p);
 
-					AppLog.logString(TAG + "listContactName       : " + tmp);
+					AppLog.logString(TAG + "listContactName       : " + contactName);
 					AppLog.logString(TAG + "listContactName pos is: " + p);
 
-					((Button) findViewById(R.id.btnContact)).setText("" + tmp);
+					((Button) findViewById(R.id.btnContact)).setText("" + contactName);
 
 					Alert_Dialog_Search.dismiss();
 
@@ -1148,10 +1149,10 @@ public class RequirmentAddActivity extends Activity implements
 					((Button) findViewById(R.id.btnContact)).setText(""
 							+ edtName.getText().toString());
 					
-					String tmp = edtName.getText().toString().trim();
+					String contactName = edtName.getText().toString().trim();
 
 					for (int i = 0; i < listContactName.size(); i++) {
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
@@ -1406,7 +1407,7 @@ public class RequirmentAddActivity extends Activity implements
 	// Shows the bedroom and furnishing fields only for property types they apply to
 	void viewVisibleInvisible() {
 		boolean furnish_ = false;
-		boolean bedroomss_ = false;;
+		boolean bedroomss_ = false;
 
 		// The Bed Rooms/Rooms label follows the first matching type in selection order. For
 		// example, [Hotel, Villa] shows "Rooms". Names are matched exactly, so renamed types stop
@@ -1434,7 +1435,7 @@ public class RequirmentAddActivity extends Activity implements
 				}
 
 				furnish_ = true;
-				bedroomss_ = true;;
+				bedroomss_ = true;
 				break LOOP;
 			}
 		}

@@ -38,6 +38,7 @@ import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.contact.ContactGroup;
 import com.jalvetix.realestate.settings.LocalityModel;
 import com.jalvetix.realestate.settings.PropertyTypeModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -113,12 +114,12 @@ public class RequirmentEditActivity extends Activity implements
 
 		// The screen name is set on the shared tracker and also sent as a view hit on this
 		// tracker.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker(
 				"UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		// Bedroom choices are stored as indices into this list: 0 means "1" and 10 means "More
@@ -1097,10 +1098,10 @@ public class RequirmentEditActivity extends Activity implements
 						((Button) findViewById(R.id.btnContact))
 								.setText(""
 										+ edtName.getText().toString());
-						String tmp = edtName.getText().toString().trim();
+						String contactName = edtName.getText().toString().trim();
 						int p = -1;
 						for (int i = 0; i < listContactName.size(); i++) {
-							if (tmp.equals(listContactName.get(i))) {
+							if (contactName.equals(listContactName.get(i))) {
 								p = i;
 								break;
 							}
@@ -1315,19 +1316,19 @@ public class RequirmentEditActivity extends Activity implements
 					// After filtering, list positions no longer match listContactName, so the
 					// shown name is read from the adapter and mapped back to its id. The first
 					// contact with that exact name wins.
-					String tmp = (String) arg0.getItemAtPosition(arg2);
+					String contactName = (String) arg0.getItemAtPosition(arg2);
 					int p = -1;
 					for (int i = 0; i < listContactName.size(); i++) {
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
 					}
 					selectedContactId = listContactId.get(p);
 					selectedContactName = listContactName.get(p);
-					AppLog.logString(TAG + "listContactName       : " + tmp);
+					AppLog.logString(TAG + "listContactName       : " + contactName);
 					AppLog.logString(TAG + "listContactName pos is: " + p);
-					((Button) findViewById(R.id.btnContact)).setText("" + tmp);
+					((Button) findViewById(R.id.btnContact)).setText("" + contactName);
 					Alert_Dialog_Search.dismiss();
 
 				}

@@ -37,6 +37,7 @@ import com.jalvetix.realestate.contact.ContactGroup;
 import com.jalvetix.realestate.contact.ContactViewActivity;
 import com.jalvetix.realestate.settings.LocalityModel;
 import com.jalvetix.realestate.settings.PropertyTypeModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -112,13 +113,13 @@ public class RequirmentViewActivity extends Activity implements
 
 		db = new DatabaseHandlerRealEstate(RequirmentViewActivity.this);
 
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
-		HashMap<String, String> hitParametersss = new HashMap<String, String>();
-		hitParametersss.put("&t", "appview");
-		hitParametersss.put("&cd", TAG_Tracker);
-		tracker.send(hitParametersss);
+		HashMap<String, String> hitParameters = new HashMap<String, String>();
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
+		tracker.send(hitParameters);
 
 		// This list must be filled before the bedroom text is built further down, because that
 		// text indexes into it.
@@ -196,53 +197,53 @@ public class RequirmentViewActivity extends Activity implements
 		((Button) findViewById(R.id.spnrCategory)).setText(listReq
 				.getCategory());
 
-		String abc = "";
+		String buttongText = "";
 		// The loop runs to size() inclusive, so its last pass always throws
 		// IndexOutOfBoundsException, and the empty catch absorbs it. The result is the items
 		// joined with ", ": ["Villa", "Shop"] gives "Villa, Shop", and an empty list gives "".
 		for (int i = 0; i <= listReq.lookinFor.size(); i++) {
 			try {
 				if (i == 0) {
-					abc = abc + listReq.lookinFor.get(i);
+					buttongText = buttongText + listReq.lookinFor.get(i);
 				} else {
-					abc = abc + ", " + listReq.lookinFor.get(i);
+					buttongText = buttongText + ", " + listReq.lookinFor.get(i);
 				}
 			} catch (IndexOutOfBoundsException e) {
 
 			}
 		}
 
-		((Button) findViewById(R.id.btnPropertyType)).setText("" + abc);
+		((Button) findViewById(R.id.btnPropertyType)).setText("" + buttongText);
 
-		String abc1 = "";
+		String text = "";
 		for (int i = 0; i <= listReq.locality.size(); i++) {
 			try {
 				if (i == 0) {
-					abc1 = abc1 + listReq.locality.get(i);
+					text = text + listReq.locality.get(i);
 				} else {
-					abc1 = abc1 + ", " + listReq.locality.get(i);
+					text = text + ", " + listReq.locality.get(i);
 				}
 			} catch (IndexOutOfBoundsException e) {
 
 			}
 		}
 
-		((Button) findViewById(R.id.btnLocality)).setText("" + abc1);
+		((Button) findViewById(R.id.btnLocality)).setText("" + text);
 
 		listReq.setBedRoomm(db.getRequrimentBedRoom(reqId));
 
-		String abcd = "";
+		String textBed = "";
 		// Stored bedroom values are positions in listBedRooms, not counts. 0 shows "1" and 10
 		// shows "More Than 10". A value outside 0 to 10 throws inside the try and is left out of
 		// the text, the same way as the extra last pass.
 		for (int i = 0; i <= listReq.bedRoomm.size(); i++) {
 			try {
 				if (i == 0) {
-					abcd = abcd
+					textBed = textBed
 							+ listBedRooms.get(listReq.bedRoomm.get(i)
 									.intValue());
 				} else {
-					abcd = abcd
+					textBed = textBed
 							+ ", "
 							+ listBedRooms.get(listReq.bedRoomm.get(i)
 									.intValue());
@@ -251,7 +252,7 @@ public class RequirmentViewActivity extends Activity implements
 
 			}
 		}
-		((Button) findViewById(R.id.btnBedRoom)).setText("" + abcd);
+		((Button) findViewById(R.id.btnBedRoom)).setText("" + textBed);
 
 		((EditText) findViewById(R.id.edtPropertyDescription)).setText(""
 				+ listReq.getDescription());
@@ -751,16 +752,16 @@ public class RequirmentViewActivity extends Activity implements
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
-						String abc = "";
+						String buttongText = "";
 						// Entries are joined in the order they were ticked, with pre-ticked ones
 						// first, not in list order.
 						for (int i = 0; i <= localSelected.size(); i++) {
 							try {
 								if (i == 0) {
-									abc = abc
+									buttongText = buttongText
 											+ items[localSelected.get(i)];
 								} else {
-									abc = abc
+									buttongText = buttongText
 											+ ", "
 											+ items[localSelected.get(i)];
 								}
@@ -770,7 +771,7 @@ public class RequirmentViewActivity extends Activity implements
 						}
 
 						((Button) findViewById(R.id.btnPropertyType))
-								.setText("" + abc);
+								.setText("" + buttongText);
 						mSelectedPropertyFor.clear();
 						// After OK the field shares the dialog's list. The next dialog copies it
 						// into a fresh list, so Cancel leaves it unchanged.
@@ -829,14 +830,14 @@ public class RequirmentViewActivity extends Activity implements
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
-						String abc = "";
+						String buttongText = "";
 						for (int i = 0; i <= localSelected.size(); i++) {
 							try {
 								if (i == 0) {
-									abc = abc
+									buttongText = buttongText
 											+ items[localSelected.get(i)];
 								} else {
-									abc = abc
+									buttongText = buttongText
 											+ ", "
 											+ items[localSelected.get(i)];
 								}
@@ -846,7 +847,7 @@ public class RequirmentViewActivity extends Activity implements
 						}
 
 						((Button) findViewById(R.id.btnLocality))
-								.setText("" + abc);
+								.setText("" + buttongText);
 
 						mSelectedLoclity.clear();
 						mSelectedLoclity = localSelected;
@@ -881,24 +882,24 @@ public class RequirmentViewActivity extends Activity implements
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
-						String abc = "";
+						String buttongText = "";
 						// The four branches cover every tick combination, so both budget rows
 						// always end up in a defined state.
 						if (isSelectedPropertyFor[0]
 								&& isSelectedPropertyFor[1]) {
-							abc = items[0] + ", " + items[1];
+							buttongText = items[0] + ", " + items[1];
 							((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 									.setVisibility(View.VISIBLE);
 							((LinearLayout) findViewById(R.id.layoutBudgetRent))
 									.setVisibility(View.VISIBLE);
 						} else if (isSelectedPropertyFor[0]) {
-							abc = items[0];
+							buttongText = items[0];
 							((LinearLayout) findViewById(R.id.layoutBudgetBuy))
 									.setVisibility(View.VISIBLE);
 							((LinearLayout) findViewById(R.id.layoutBudgetRent))
 									.setVisibility(View.GONE);
 						} else if (isSelectedPropertyFor[1]) {
-							abc = items[1];
+							buttongText = items[1];
 							((LinearLayout) findViewById(R.id.layoutBudgetRent))
 									.setVisibility(View.VISIBLE);
 							((LinearLayout) findViewById(R.id.layoutBudgetBuy))
@@ -911,7 +912,7 @@ public class RequirmentViewActivity extends Activity implements
 						}
 
 						((Button) findViewById(R.id.btnPropertieFor))
-								.setText("" + abc);
+								.setText("" + buttongText);
 						dialog.dismiss();
 					}
 				})
@@ -976,13 +977,13 @@ public class RequirmentViewActivity extends Activity implements
 			listView.setAdapter(dataAdapter);
 			dataAdapter.setNotifyOnChange(true);
 
-			EditText edtProduct = (EditText) Alert_Dialog_Search
+			EditText edtonSearch = (EditText) Alert_Dialog_Search
 					.findViewById(R.id.edtCotact);
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-					.toggleSoftInput(1, 0);
-			edtProduct.setSelected(false);
+					.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+			edtonSearch.setSelected(false);
 
-			edtProduct.addTextChangedListener(filterTextWatcher);
+			edtonSearch.addTextChangedListener(filterTextWatcher);
 
 			listView.setOnItemClickListener(new OnItemClickListener() {
 
@@ -991,13 +992,13 @@ public class RequirmentViewActivity extends Activity implements
 					// arg2 is a position in the filtered adapter, so the contact is found by name
 					// in the full list instead. With duplicate names, the first one in list order
 					// is chosen.
-					String tmp = (String) arg0.getItemAtPosition(arg2);
+					String contactName = (String) arg0.getItemAtPosition(arg2);
 
 					int p = -1;
 
 					for (int i = 0; i < listContactName.size(); i++) {
 
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
@@ -1008,10 +1009,10 @@ public class RequirmentViewActivity extends Activity implements
 					selectedContactId = listContactId.get(p);
 					selectedContactName = listContactName.get(p);
 
-					AppLog.logString(TAG + "listContactName       : " + tmp);
+					AppLog.logString(TAG + "listContactName       : " + contactName);
 					AppLog.logString(TAG + "listContactName pos is: " + p);
 
-					((Button) findViewById(R.id.btnContact)).setText("" + tmp);
+					((Button) findViewById(R.id.btnContact)).setText("" + contactName);
 					Alert_Dialog_Search.dismiss();
 				}
 			});
@@ -1022,7 +1023,7 @@ public class RequirmentViewActivity extends Activity implements
 						public void onClick(View v) {
 
 							((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-									.toggleSoftInput(1, 0);
+									.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 							Alert_Dialog_Search.dismiss();
 
 						}
@@ -1172,11 +1173,11 @@ public class RequirmentViewActivity extends Activity implements
 						listContactAddres = db.getAllContactAddress();
 
 						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-								.toggleSoftInput(1, 0);
+								.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 						((Button) findViewById(R.id.btnContact))
 								.setText("" + edtName.getText().toString());
 
-						String tmp = edtName.getText().toString().trim();
+						String contactName = edtName.getText().toString().trim();
 
 						int p = -1;
 
@@ -1184,7 +1185,7 @@ public class RequirmentViewActivity extends Activity implements
 						// order is chosen.
 						for (int i = 0; i < listContactName.size(); i++) {
 
-							if (tmp.equals(listContactName.get(i))) {
+							if (contactName.equals(listContactName.get(i))) {
 								p = i;
 								break;
 							}
@@ -1208,7 +1209,7 @@ public class RequirmentViewActivity extends Activity implements
 				public void onClick(View v) {
 					Alert_Dialog_Search.dismiss();
 					((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-							.toggleSoftInput(1, 0);
+							.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 				}
 			});
 			break;
