@@ -86,8 +86,11 @@ public class FutureAppointmentActivity extends Activity{
 		db = new DatabaseHandlerRealEstate(this);
 		// Sends one hit whose "&t" is the hit type and "&cd" the screen name, both set to this
 		// activity's tag.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
-		HashMap<String, String> hitParameters = new HashMap<String, String>();hitParameters.put("&t", "appview");hitParameters.put("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
+		HashMap<String, String> hitParameters = new HashMap<String, String>();
+		hitParameters.put("&t", "appview");
+		hitParameters.put("&cd", TAG_Tracker);
 		tracker.send(hitParameters);
 
 		Calendar c1ThisWeek= Calendar.getInstance(Locale.US);
