@@ -152,7 +152,8 @@ public class FutureAppointmentActivity extends Activity{
 
 				NextWeekStart=yearN+"/"+pad(monthN)+"/"+pad(dayN);
 				AppLog.logString(TAG+"NextWeekStart : "+NextWeekStart);
-			}if(i==6)
+			}
+			if(i==6)
 			{
 				int yearN=cNextWeek.get(Calendar.YEAR);
 				int monthN=cNextWeek.get(Calendar.MONTH)+1;
