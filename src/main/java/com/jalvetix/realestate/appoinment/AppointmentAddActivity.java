@@ -42,6 +42,7 @@ import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.models.AppointmentModel;
 import com.jalvetix.realestate.property.PropertyAdd;
 import com.jalvetix.realestate.requirments.Requirement;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -163,12 +164,11 @@ public class AppointmentAddActivity extends Activity  implements OnClickListener
        	    }
        		}
        		
-       	 // Records this screen's name with the analytics tracker.
-       	 MyApp.getGaTracker().set("&cd", TAG_Tracker);  
+       	 MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);  
       	 tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
       	 HashMap<String, String> hitParameters = new HashMap<String, String>();
-      	 hitParameters.put("&t", "appview");
-      	 hitParameters.put("&cd", TAG_Tracker);
+      	 hitParameters.put(Fields.HIT_TYPE, "appview");
+      	 hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
       	 tracker.send(hitParameters);
            
            listContactId = db.getAllContactID();

@@ -82,7 +82,7 @@ public class AppointmentUpdateActivity extends Activity implements OnClickListen
 		}
 
 		// Get tracker.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 
 		// Sends one screen-view hit per creation of this screen, in addition to setting the screen
 		// name on the shared tracker above.

@@ -28,6 +28,7 @@ import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.models.AppointmentModel;
 import com.jalvetix.realestate.property.PropertyAdd;
 import com.jalvetix.realestate.requirments.Requirement;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -64,12 +65,12 @@ public class AppointmentViewActivity extends Activity implements
 			AppLog.logString(TAG + "value for intent is : " + apId);
 		}
 		Tracker t = MyApp.getGaTracker();
-		t.set("&cd", TAG_Tracker);
+		t.set(Fields.SCREEN_NAME, TAG_Tracker);
 		
 		tracker =GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 	    
 		db = new DatabaseHandlerRealEstate(this);

@@ -24,6 +24,7 @@ import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.Utils;
 import com.jalvetix.realestate.models.AppointmentModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -84,13 +85,11 @@ public class FutureAppointmentActivity extends Activity{
 		}
 
 		db = new DatabaseHandlerRealEstate(this);
-		// Sends one hit whose "&t" is the hit type and "&cd" the screen name, both set to this
-		// activity's tag.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		Calendar c1ThisWeek= Calendar.getInstance(Locale.US);

@@ -24,6 +24,7 @@ import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.Utils;
 import com.jalvetix.realestate.models.AppointmentModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -90,11 +91,11 @@ public class PastAppointmentActivity extends Activity
 		
 		// The screen name is set on the shared tracker and also sent with this hit, so this view
 		// is reported under TAG_Tracker.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		db = new DatabaseHandlerRealEstate(this);
