@@ -38,7 +38,7 @@ public class AppointmentActivity extends Activity {
 		todaydate = c1ThisWeek.get(Calendar.YEAR) + "/" + pad(c1ThisWeek.get(Calendar.MONTH) + 1) + "/"
 				+ pad(c1ThisWeek.get(Calendar.DAY_OF_MONTH));
 		// With Locale.US the week runs Sunday (1) to Saturday (7).
-		c1ThisWeek.set(Calendar.DAY_OF_WEEK, 7);
+		c1ThisWeek.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
 		thisWeekEnd = c1ThisWeek.get(Calendar.YEAR) + "/" + pad(c1ThisWeek.get(Calendar.MONTH) + 1) + "/"
 				+ pad(c1ThisWeek.get(Calendar.DAY_OF_MONTH));
 

@@ -104,14 +104,14 @@ public class FutureAppointmentActivity extends Activity{
 		// With Locale.US the week starts on Sunday, so day 1 is this week's Sunday and day 7
 		// (below) its Saturday. From a Wednesday this moves back three days, then forward to
 		// Saturday.
-		c1ThisWeek.set( Calendar.DAY_OF_WEEK, 1);
+		c1ThisWeek.set( Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		int startyear= c1ThisWeek.get(Calendar.YEAR);
 		int startmonth= c1ThisWeek.get(Calendar.MONTH);
 		int startday= c1ThisWeek.get(Calendar.DAY_OF_MONTH);
 
 		thisWeekStart=startyear+"/"+pad(startmonth+1)+"/"+pad(startday);
 
-		c1ThisWeek.set( Calendar.DAY_OF_WEEK, 7);
+		c1ThisWeek.set( Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
 		int endyear=c1ThisWeek.get(Calendar.YEAR);
 		int endmonth=c1ThisWeek.get(Calendar.MONTH);
 		int endday=c1ThisWeek.get(Calendar.DAY_OF_MONTH);
