@@ -138,7 +138,7 @@ public class FutureAppointmentActivity extends Activity{
 		SimpleDateFormat date_format=new SimpleDateFormat("EEE dd/MM/yyyy");
 
 		// seven days after this week's Sunday: the first day of next week
-		for(int i=0;i<7+0;i++)
+		for(int i=0;i<7;i++)
 		{
 			cNextWeek.add(Calendar.DAY_OF_MONTH, 1);
 			// At the last step the calendar is seven days past this week's Sunday. Both branches
