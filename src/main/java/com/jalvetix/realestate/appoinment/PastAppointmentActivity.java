@@ -348,7 +348,7 @@ public class PastAppointmentActivity extends Activity
 					ArrayList<AppointmentModel> filteredItems = new ArrayList<AppointmentModel>();
 
 					for (int i = 0, l = originalList.size(); i < l; i++) {
-						AppointmentModel country = (AppointmentModel) originalList
+						AppointmentModel country = originalList
 								.get(i);
 						if (country.getTitle().toString().toLowerCase()
 								.contains(constraint))
@@ -377,7 +377,7 @@ public class PastAppointmentActivity extends Activity
 				notifyDataSetChanged();
 				clear();
 				for (int i = 0, l = countryList.size(); i < l; i++) {
-					add((AppointmentModel) countryList.get(i));
+					add(countryList.get(i));
 				}
 				notifyDataSetInvalidated();
 			}
