@@ -126,11 +126,11 @@ public class AppointmentViewActivity extends Activity implements
 		Button btnTime = (Button) findViewById(R.id.btnTime);
 		btnTime.setText("" + model.getTime());
 
-		EditText edtPurpose = (EditText) findViewById(R.id.edtWhere);
-		edtPurpose.setText("" + model.getWhere());
+		EditText edtWhere = (EditText) findViewById(R.id.edtWhere);
+		edtWhere.setText("" + model.getWhere());
 
-		EditText edtLocation = (EditText) findViewById(R.id.edtDescription);
-		edtLocation.setText("" + model.getDescription());
+		EditText edtDescription = (EditText) findViewById(R.id.edtDescription);
+		edtDescription.setText("" + model.getDescription());
 
 		EditText edtStatusRemark = (EditText) findViewById(R.id.edtStatusDes);
 		edtStatusRemark.setText("" + model.getStatusRemarks());
