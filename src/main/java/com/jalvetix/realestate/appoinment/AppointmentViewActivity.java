@@ -143,7 +143,7 @@ public class AppointmentViewActivity extends Activity implements
 		} catch (NullPointerException e) {
 		}
 
-		// stored date is yyyy-MM-dd, shown as dd/MM/yyyy
+		// stored date is yyyy/MM/dd, shown as dd/MM/yyyy
 		try {
 			// Fixed offsets: characters 0-3 are the year, 5-6 the month and 8-9 the day. A null,
 			// short or non-numeric date is caught here and leaves the date button with its layout
