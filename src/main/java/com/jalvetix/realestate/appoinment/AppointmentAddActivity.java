@@ -330,7 +330,7 @@ public class AppointmentAddActivity extends Activity  implements OnClickListener
     }
     
     /**
-     * FromMonth stays zero-based, as DatePickerDialog expects at 345, and +1 is applied only for
+     * FromMonth stays zero-based, as DatePickerDialog expects, and +1 is applied only for
      * display and storage.
      */
     private DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
