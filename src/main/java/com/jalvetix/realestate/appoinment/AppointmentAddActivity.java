@@ -7,7 +7,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.text.Editable;
@@ -42,6 +41,7 @@ import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.models.AppointmentModel;
 import com.jalvetix.realestate.property.PropertyAdd;
 import com.jalvetix.realestate.requirments.Requirement;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -163,12 +163,11 @@ public class AppointmentAddActivity extends Activity  implements OnClickListener
        	    }
        		}
        		
-       	 // Records this screen's name with the analytics tracker.
-       	 MyApp.getGaTracker().set("&cd", TAG_Tracker);  
+       	 MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);  
       	 tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
       	 HashMap<String, String> hitParameters = new HashMap<String, String>();
-      	 hitParameters.put("&t", "appview");
-      	 hitParameters.put("&cd", TAG_Tracker);
+      	 hitParameters.put(Fields.HIT_TYPE, "appview");
+      	 hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
       	 tracker.send(hitParameters);
            
            listContactId = db.getAllContactID();
@@ -330,7 +329,7 @@ public class AppointmentAddActivity extends Activity  implements OnClickListener
     }
     
     /**
-     * FromMonth stays zero-based, as DatePickerDialog expects at 345, and +1 is applied only for
+     * FromMonth stays zero-based, as DatePickerDialog expects, and +1 is applied only for
      * display and storage.
      */
     private DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {

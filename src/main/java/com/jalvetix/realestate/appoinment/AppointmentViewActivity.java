@@ -28,6 +28,7 @@ import com.jalvetix.realestate.contact.ContactAdd;
 import com.jalvetix.realestate.models.AppointmentModel;
 import com.jalvetix.realestate.property.PropertyAdd;
 import com.jalvetix.realestate.requirments.Requirement;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -64,12 +65,12 @@ public class AppointmentViewActivity extends Activity implements
 			AppLog.logString(TAG + "value for intent is : " + apId);
 		}
 		Tracker t = MyApp.getGaTracker();
-		t.set("&cd", TAG_Tracker);
+		t.set(Fields.SCREEN_NAME, TAG_Tracker);
 		
 		tracker =GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
 		HashMap<String, String> hitParameters = new HashMap<String, String>();
-		hitParameters.put("&t", "appview");
-		hitParameters.put("&cd", TAG_Tracker);
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 	    
 		db = new DatabaseHandlerRealEstate(this);
@@ -125,11 +126,11 @@ public class AppointmentViewActivity extends Activity implements
 		Button btnTime = (Button) findViewById(R.id.btnTime);
 		btnTime.setText("" + model.getTime());
 
-		EditText edtPurpose = (EditText) findViewById(R.id.edtWhere);
-		edtPurpose.setText("" + model.getWhere());
+		EditText edtWhere = (EditText) findViewById(R.id.edtWhere);
+		edtWhere.setText("" + model.getWhere());
 
-		EditText edtLocation = (EditText) findViewById(R.id.edtDescription);
-		edtLocation.setText("" + model.getDescription());
+		EditText edtDescription = (EditText) findViewById(R.id.edtDescription);
+		edtDescription.setText("" + model.getDescription());
 
 		EditText edtStatusRemark = (EditText) findViewById(R.id.edtStatusDes);
 		edtStatusRemark.setText("" + model.getStatusRemarks());
@@ -142,7 +143,7 @@ public class AppointmentViewActivity extends Activity implements
 		} catch (NullPointerException e) {
 		}
 
-		// stored date is yyyy-MM-dd, shown as dd/MM/yyyy
+		// stored date is yyyy/MM/dd, shown as dd/MM/yyyy
 		try {
 			// Fixed offsets: characters 0-3 are the year, 5-6 the month and 8-9 the day. A null,
 			// short or non-numeric date is caught here and leaves the date button with its layout

@@ -24,6 +24,7 @@ import com.jalvetix.realestate.DatabaseHandlerRealEstate;
 import com.jalvetix.realestate.MyApp;
 import com.jalvetix.realestate.Utils;
 import com.jalvetix.realestate.models.AppointmentModel;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -84,10 +85,11 @@ public class FutureAppointmentActivity extends Activity{
 		}
 
 		db = new DatabaseHandlerRealEstate(this);
-		// Sends one hit whose "&t" is the hit type and "&cd" the screen name, both set to this
-		// activity's tag.
-		MyApp.getGaTracker().set("&cd", TAG_Tracker);tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
-		HashMap<String, String> hitParameters = new HashMap<String, String>();hitParameters.put("&t", "appview");hitParameters.put("&cd", TAG_Tracker);
+		MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
+		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
+		HashMap<String, String> hitParameters = new HashMap<String, String>();
+		hitParameters.put(Fields.HIT_TYPE, "appview");
+		hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 		tracker.send(hitParameters);
 
 		Calendar c1ThisWeek= Calendar.getInstance(Locale.US);
@@ -102,14 +104,14 @@ public class FutureAppointmentActivity extends Activity{
 		// With Locale.US the week starts on Sunday, so day 1 is this week's Sunday and day 7
 		// (below) its Saturday. From a Wednesday this moves back three days, then forward to
 		// Saturday.
-		c1ThisWeek.set( Calendar.DAY_OF_WEEK, 1);
+		c1ThisWeek.set( Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		int startyear= c1ThisWeek.get(Calendar.YEAR);
 		int startmonth= c1ThisWeek.get(Calendar.MONTH);
 		int startday= c1ThisWeek.get(Calendar.DAY_OF_MONTH);
 
 		thisWeekStart=startyear+"/"+pad(startmonth+1)+"/"+pad(startday);
 
-		c1ThisWeek.set( Calendar.DAY_OF_WEEK, 7);
+		c1ThisWeek.set( Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
 		int endyear=c1ThisWeek.get(Calendar.YEAR);
 		int endmonth=c1ThisWeek.get(Calendar.MONTH);
 		int endday=c1ThisWeek.get(Calendar.DAY_OF_MONTH);
@@ -136,7 +138,7 @@ public class FutureAppointmentActivity extends Activity{
 		SimpleDateFormat date_format=new SimpleDateFormat("EEE dd/MM/yyyy");
 
 		// seven days after this week's Sunday: the first day of next week
-		for(int i=0;i<7+0;i++)
+		for(int i=0;i<7;i++)
 		{
 			cNextWeek.add(Calendar.DAY_OF_MONTH, 1);
 			// At the last step the calendar is seven days past this week's Sunday. Both branches
@@ -149,7 +151,8 @@ public class FutureAppointmentActivity extends Activity{
 
 				NextWeekStart=yearN+"/"+pad(monthN)+"/"+pad(dayN);
 				AppLog.logString(TAG+"NextWeekStart : "+NextWeekStart);
-			}if(i==6)
+			}
+			if(i==6)
 			{
 				int yearN=cNextWeek.get(Calendar.YEAR);
 				int monthN=cNextWeek.get(Calendar.MONTH)+1;
