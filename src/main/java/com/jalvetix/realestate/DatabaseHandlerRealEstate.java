@@ -3491,11 +3491,9 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                String comList;
                 // Ids are returned as decimal strings, so id 7 becomes "7".
-                comList = cursor.getInt(0) + "";
                 // Adding to ArrayList
-                companyList.add(comList);
+                companyList.add(cursor.getInt(0) + "");
             } while (cursor.moveToNext());
         }
         try {
@@ -3519,12 +3517,10 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                String comList;
                 // Prefixing "" means a NULL description is added as the text "null" rather than as
                 // a null entry.
-                comList = "" + cursor.getString(7);
                 // Adding to ArrayList
-                companyList.add(comList);
+                companyList.add("" + cursor.getString(7));
             } while (cursor.moveToNext());
         }
         try {
