@@ -1039,7 +1039,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
 		// Any exception thrown while closing is printed and swallowed, so the id is still
 		// returned.
-		try{db.close();}catch (Exception e){	e.printStackTrace(); }
+		try{
+			db.close();
+		}catch (Exception e){
+			e.printStackTrace();
+		}
 
 		AppLog.logString("Database: getLastContactId: "+id);
 		return id;
@@ -1123,7 +1127,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			AppLog.logString("Database: Return contact size: "+conAd.size());
 		}
 		cursor.close();
-		try{db.close();}catch (Exception e){	e.printStackTrace(); }
+		try{
+			db.close();
+		}catch (Exception e){
+			e.printStackTrace();
+		}
 		return conAd;
 	}
 
