@@ -3731,9 +3731,9 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
 
-        int count = 0;
+        int lastId = 0;
         if (cursor.moveToLast()) {
-            count = cursor.getInt(0);
+            lastId = cursor.getInt(0);
         }
 
         try {
@@ -3741,8 +3741,8 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppLog.logString("Database: getLastREQUIRMENTId: " + count);
-        return count;
+        AppLog.logString("Database: getLastREQUIRMENTId: " + lastId);
+        return lastId;
     }
 
     //add requirment
@@ -4199,10 +4199,10 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(countQuery, null);
         // An empty table leaves this at 0. The result is the id of the last row the cursor
         // returns, not necessarily the largest id.
-        int cnt = 0;
+        int lastId = 0;
         // id of the last row, not a row count
         if(cursor.moveToLast()){
-            cnt = cursor.getInt(0);
+            lastId = cursor.getInt(0);
         }
 
         try {
@@ -4211,8 +4211,8 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
             e.printStackTrace();
         }
 
-        AppLog.logString("Database: getLastApoinmentId: " + cnt);
-        return cnt;
+        AppLog.logString("Database: getLastApoinmentId: " + lastId);
+        return lastId;
     }
 
     /**
