@@ -4326,10 +4326,10 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
         // Returns the number of rows changed: 0 when no row has oldId, so callers can use it to
         // detect a missing appointment.
-        int s = db.update("APOINTMENT", values, "id = ?",
+        int rows = db.update("APOINTMENT", values, "id = ?",
                 new String[] { String.valueOf(oldId) });
         db.close();
-        return s;
+        return rows;
 
     }
 
