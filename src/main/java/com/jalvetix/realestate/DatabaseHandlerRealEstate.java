@@ -1039,7 +1039,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
 		// Any exception thrown while closing is printed and swallowed, so the id is still
 		// returned.
-		try{db.close();}catch (Exception e){	e.printStackTrace(); }
+		try{
+			db.close();
+		}catch (Exception e){
+			e.printStackTrace();
+		}
 
 		AppLog.logString("Database: getLastContactId: "+id);
 		return id;
@@ -1123,7 +1127,11 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 			AppLog.logString("Database: Return contact size: "+conAd.size());
 		}
 		cursor.close();
-		try{db.close();}catch (Exception e){	e.printStackTrace(); }
+		try{
+			db.close();
+		}catch (Exception e){
+			e.printStackTrace();
+		}
 		return conAd;
 	}
 
@@ -3491,11 +3499,9 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                String comList;
                 // Ids are returned as decimal strings, so id 7 becomes "7".
-                comList = cursor.getInt(0) + "";
                 // Adding to ArrayList
-                companyList.add(comList);
+                companyList.add(cursor.getInt(0) + "");
             } while (cursor.moveToNext());
         }
         try {
@@ -3519,12 +3525,10 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                String comList;
                 // Prefixing "" means a NULL description is added as the text "null" rather than as
                 // a null entry.
-                comList = "" + cursor.getString(7);
                 // Adding to ArrayList
-                companyList.add(comList);
+                companyList.add("" + cursor.getString(7));
             } while (cursor.moveToNext());
         }
         try {
@@ -3727,9 +3731,9 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
 
-        int count = 0;
+        int lastId = 0;
         if (cursor.moveToLast()) {
-            count = cursor.getInt(0);
+            lastId = cursor.getInt(0);
         }
 
         try {
@@ -3737,8 +3741,8 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppLog.logString("Database: getLastREQUIRMENTId: " + count);
-        return count;
+        AppLog.logString("Database: getLastREQUIRMENTId: " + lastId);
+        return lastId;
     }
 
     //add requirment
@@ -4195,10 +4199,10 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(countQuery, null);
         // An empty table leaves this at 0. The result is the id of the last row the cursor
         // returns, not necessarily the largest id.
-        int cnt = 0;
+        int lastId = 0;
         // id of the last row, not a row count
         if(cursor.moveToLast()){
-            cnt = cursor.getInt(0);
+            lastId = cursor.getInt(0);
         }
 
         try {
@@ -4207,8 +4211,8 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
             e.printStackTrace();
         }
 
-        AppLog.logString("Database: getLastApoinmentId: " + cnt);
-        return cnt;
+        AppLog.logString("Database: getLastApoinmentId: " + lastId);
+        return lastId;
     }
 
     /**
@@ -4322,10 +4326,10 @@ public class DatabaseHandlerRealEstate extends SQLiteOpenHelper {
 
         // Returns the number of rows changed: 0 when no row has oldId, so callers can use it to
         // detect a missing appointment.
-        int s = db.update("APOINTMENT", values, "id = ?",
+        int rows = db.update("APOINTMENT", values, "id = ?",
                 new String[] { String.valueOf(oldId) });
         db.close();
-        return s;
+        return rows;
 
     }
 
