@@ -22,6 +22,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -68,13 +69,11 @@ public class PropertyAddActivity extends SherlockFragmentActivity implements Vie
                 .setTabListener(this));
 
         /*** Set Google Analytics Tracker **/
-        MyApp.getGaTracker().set("&cd", TAG_Tracker);
-        // Sends a single appview (screen view) hit carrying this screen's name in "&cd", matching
-        // the global tracker value set above.
+        MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);
         tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
         HashMap<String, String> hitParameters = new HashMap<String, String>();
-        hitParameters.put("&t", "appview");
-        hitParameters.put("&cd", TAG_Tracker);
+        hitParameters.put(Fields.HIT_TYPE, "appview");
+        hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
         tracker.send(hitParameters);
     }
 

@@ -23,6 +23,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -78,11 +79,11 @@ public class PropertyEditActivity extends
 			ab.addTab(ab.newTab().setText("Property Detail 1").setTabListener(this));
 			ab.addTab(ab.newTab().setText("Property Detail 2").setTabListener(this));
 			/** Google Tracker Starts**/
-			MyApp.getGaTracker().set("&cd", TAG_Tracker);              
+			MyApp.getGaTracker().set(Fields.SCREEN_NAME, TAG_Tracker);              
             tracker = GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
             HashMap<String, String> hitParameters = new HashMap<String, String>();
-			hitParameters.put("&t", "appview");
-			hitParameters.put("&cd", TAG_Tracker);
+			hitParameters.put(Fields.HIT_TYPE, "appview");
+			hitParameters.put(Fields.SCREEN_NAME, TAG_Tracker);
 			tracker.send(hitParameters);
             /** Google Tracker Ends**/
 		}
