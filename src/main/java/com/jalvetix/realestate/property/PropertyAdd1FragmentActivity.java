@@ -287,9 +287,8 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 			Bundle savedInstanceState) {
 		AppLog.logString(TAG+mNum);
 		AppLog.logString(TAG+"onCreateView()");
-		View v = inflater.inflate(R.layout.property_add1fragment, container,
+		return inflater.inflate(R.layout.property_add1fragment, container,
 				false);
-		return v;
 
 	}
 

@@ -360,9 +360,8 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 		AppLog.logString(TAG + "onCreateView()");
 		// The last two arguments ensure LayoutParams are inflated
 		// properly.
-		View v = inflater.inflate(R.layout.property_edit1fragment, container,
+		return inflater.inflate(R.layout.property_edit1fragment, container,
 				false);
-		return v;
 	}
 
 	private int status = 0;

@@ -249,8 +249,7 @@ public class PropertyView1FragmentActivity extends SherlockFragment implements V
 		AppLog.logString(TAG+mNum);
 		AppLog.logString(TAG+"onCreateView()");
 
-		View v = inflater.inflate(R.layout.property_view1fragment, container, false);
-		return v;
+		return inflater.inflate(R.layout.property_view1fragment, container, false);
 	}
 	
 	// Shows only the detail layouts enabled for the selected property type.
