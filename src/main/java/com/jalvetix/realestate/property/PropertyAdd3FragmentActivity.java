@@ -493,15 +493,15 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 							db.updateLocalityDeleteValue(GlobalProperty.getInstance().product.getLocality() ,  1);
 							// Images, nearby places and amenities are linked to the id of the last
 							// inserted property, so this must follow addProperty directly.
-							int dd = db.getLastPropertyId();
+							int lastPropertyId = db.getLastPropertyId();
 							for (int i = 0; i < GlobalProperty.getInstance().product.image.size(); i++) {
-								db.addPropertyImage(dd, GlobalProperty.getInstance().product.image.get(i));
+								db.addPropertyImage(lastPropertyId, GlobalProperty.getInstance().product.image.get(i));
 							}
 							for (int i = 0; i < GlobalProperty.getInstance().product.nearBy.size(); i++) {
-								db.addNearBy(dd, GlobalProperty.getInstance().product.nearBy.get(i));
+								db.addNearBy(lastPropertyId, GlobalProperty.getInstance().product.nearBy.get(i));
 							}
 							for (int i = 0; i < GlobalProperty.getInstance().product.ammenities.size(); i++) {
-								db.addAmmenities(dd, GlobalProperty.getInstance().product.ammenities.get(i));
+								db.addAmmenities(lastPropertyId, GlobalProperty.getInstance().product.ammenities.get(i));
 							}
 							// The keyboard is hidden before the activity finishes.
 							imm.hideSoftInputFromWindow(((EditText) getActivity().findViewById(R.id.edtBrokeragePersntation)).getWindowToken(), 0);
