@@ -435,8 +435,8 @@ public class PropertyView3FragmentActivity extends SherlockFragment implements V
 				}
 			}
 			// cancel
-			Button b = (Button)Alert_Dialog_Search.findViewById(R.id.btnCancel);
-			b.setOnClickListener(new View.OnClickListener() {
+			Button btnCancel = (Button)Alert_Dialog_Search.findViewById(R.id.btnCancel);
+			btnCancel.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
