@@ -116,9 +116,9 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 			listLocalityName.add(p.getName());
 		}
 
-		Button txtBack = (Button) getActivity().findViewById(
+		Button btnPropertyType = (Button) getActivity().findViewById(
 				R.id.btnPropertyType);
-		txtBack.setOnClickListener(this);
+		btnPropertyType.setOnClickListener(this);
 		ImageButton btnAdd = (ImageButton) getActivity().findViewById(
 				R.id.btnAdd);
 		btnAdd.setOnClickListener(this);
