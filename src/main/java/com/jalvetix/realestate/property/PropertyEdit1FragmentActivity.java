@@ -780,8 +780,8 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 				}
 			});
 
-			Button btnYes = (Button) Alert_Dialog.findViewById(R.id.cancel);
-			btnYes.setOnClickListener(new View.OnClickListener() {
+			Button btnNo = (Button) Alert_Dialog.findViewById(R.id.cancel);
+			btnNo.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
