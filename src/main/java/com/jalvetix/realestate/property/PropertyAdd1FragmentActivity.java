@@ -101,12 +101,12 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 		listContactName=db.getAllContactName();
 		listContactAddres=db.getAllContactAddress();
 		
-		ArrayList<PropertyTypeModel> cAdd=new ArrayList<PropertyTypeModel>();
-		cAdd=db.getAllPropertyType();
+		ArrayList<PropertyTypeModel> listData=new ArrayList<PropertyTypeModel>();
+		listData=db.getAllPropertyType();
 		try{
 		// Each model adds one entry to all three lists in the same pass, so one index is valid in
 		// every list.
-		for (PropertyTypeModel p : cAdd) {
+		for (PropertyTypeModel p : listData) {
 			listPropertyTypeId.add(p.getId());
 			listPropertyTypeName.add(p.getName());
 			listPropertyTypeGroup.add(p.getGroup());
@@ -124,12 +124,12 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 		
 		
 		
-		ArrayList<LocalityModel> cAdd1=new ArrayList<LocalityModel>();
-		cAdd1=db.getAllLocality();
+		ArrayList<LocalityModel> listLocality=new ArrayList<LocalityModel>();
+		listLocality=db.getAllLocality();
 		
 		
 		// Id and name are added in pairs so their indices match.
-		for (LocalityModel p : cAdd1) {
+		for (LocalityModel p : listLocality) {
 			listLocalityId.add(p.getId());
 			listLocalityName.add(p.getName());
 			
