@@ -758,7 +758,7 @@ AppLog.logString(TAG+"onClick");
 	        		@Override
 	        		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	        			 //Get the value of the TextView
-	        			 String  tmp= (String) parent.getItemAtPosition(position);
+	        			 String  contactName= (String) parent.getItemAtPosition(position);
 	        			
 	        			 // The tapped position is in the filtered adapter, not in listContactName,
 	        			 // so the name is looked up again to get the index shared with
@@ -766,7 +766,7 @@ AppLog.logString(TAG+"onClick");
 	        			 // first one is taken.
 	        			 int p=-1;
 	        		        for(int i=0;i<listContactName.size();i++){
-	        		        	if(tmp.equals(listContactName.get(i)))
+	        		        	if(contactName.equals(listContactName.get(i)))
 	        		        	{
 	        		        		p=i;
 	        		        		break;
@@ -777,9 +777,9 @@ AppLog.logString(TAG+"onClick");
 	        			
 	        			selectedContactAddress=listContactAddres.get(p);
 	        			((EditText) getActivity().findViewById(R.id.edtPropertyLocation)).setText("");
-	        			AppLog.logString(TAG+"listContactName       : "+tmp);
+	        			AppLog.logString(TAG+"listContactName       : "+contactName);
 	        			AppLog.logString(TAG+"listContactName pos is: "+p);
-	        			((Button) getActivity().findViewById(R.id.btnContact)).setText(""+tmp);
+	        			((Button) getActivity().findViewById(R.id.btnContact)).setText(""+contactName);
 		        		
 		        		Alert_Dialog_Search.dismiss();
 		        		}
@@ -995,12 +995,12 @@ AppLog.logString(TAG+"onClick");
 		              imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 		              ((Button) getActivity().findViewById(R.id.btnContact)).setText(""+edtName.getText().toString());
 		              
-		              String tmp=edtName.getText().toString().trim();
+		              String contactName=edtName.getText().toString().trim();
 		              
 			        			 
 			        			 int p=-1;
 			        		        for(int i=0;i<listContactName.size();i++){
-			        		        	if(tmp.equals(listContactName.get(i)))
+			        		        	if(contactName.equals(listContactName.get(i)))
 			        		        	{
 			        		        		p=i;
 			        		        		break;

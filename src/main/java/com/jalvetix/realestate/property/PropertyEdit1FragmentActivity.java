@@ -643,11 +643,11 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 						int arg2, long arg3) {
 					// After filtering, the position no longer matches listContactName, so the
 					// contact is found by name. With duplicate names the first match wins.
-					String tmp = (String) arg0.getItemAtPosition(arg2);
+					String contactName = (String) arg0.getItemAtPosition(arg2);
 
 					int p = -1;
 					for (int i = 0; i < listContactName.size(); i++) {
-						if (tmp.equals(listContactName.get(i))) {
+						if (contactName.equals(listContactName.get(i))) {
 							p = i;
 							break;
 						}
@@ -664,11 +664,11 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 					((EditText) getActivity().findViewById(
 							R.id.edtPropertyLocation)).setText("");
 
-					AppLog.logString(TAG + "listContactName       : " + tmp);
+					AppLog.logString(TAG + "listContactName       : " + contactName);
 					AppLog.logString(TAG + "listContactName pos is: " + p);
 
 					((Button) getActivity().findViewById(R.id.btnContact))
-							.setText("" + tmp);
+							.setText("" + contactName);
 					Alert_Dialog_Search.dismiss();
 
 				}
@@ -904,13 +904,13 @@ public class PropertyEdit1FragmentActivity extends SherlockFragment implements
 						((Button) getActivity().findViewById(R.id.btnContact))
 								.setText("" + edtName.getText().toString());
 
-						String tmp = edtName.getText().toString().trim();
+						String contactName = edtName.getText().toString().trim();
 
 						// Finds the new contact by its trimmed name and makes it the product's
 						// contact, as picking it from the list would.
 						int p = -1;
 						for (int i = 0; i < listContactName.size(); i++) {
-							if (tmp.equals(listContactName.get(i))) {
+							if (contactName.equals(listContactName.get(i))) {
 								p = i;
 								break;
 							}
