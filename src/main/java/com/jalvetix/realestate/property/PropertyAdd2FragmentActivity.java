@@ -79,18 +79,18 @@ public class PropertyAdd2FragmentActivity extends SherlockFragment implements On
 	
 	private InputMethodManager imm;
 	
-	private static PropertyAdd2FragmentActivity f;
+	private static PropertyAdd2FragmentActivity instance;
 	
 	public PropertyAdd2FragmentActivity(){		
 	}
 	
 	/**
 	 * num is not used and no arguments bundle is set, so onCreate reads mNum as 0. The instance is
-	 * also kept in the static f.
+	 * also kept in the static field instance.
 	 */
 	static PropertyAdd2FragmentActivity newInstance(int num) {
-		f = new PropertyAdd2FragmentActivity();
-		return f;
+		instance = new PropertyAdd2FragmentActivity();
+		return instance;
 	}
 	
 	@Override
