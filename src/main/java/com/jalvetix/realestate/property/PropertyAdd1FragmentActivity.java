@@ -101,12 +101,12 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 		listContactName=db.getAllContactName();
 		listContactAddres=db.getAllContactAddress();
 		
-		ArrayList<PropertyTypeModel> cAdd=new ArrayList<PropertyTypeModel>();
-		cAdd=db.getAllPropertyType();
+		ArrayList<PropertyTypeModel> listData=new ArrayList<PropertyTypeModel>();
+		listData=db.getAllPropertyType();
 		try{
 		// Each model adds one entry to all three lists in the same pass, so one index is valid in
 		// every list.
-		for (PropertyTypeModel p : cAdd) {
+		for (PropertyTypeModel p : listData) {
 			listPropertyTypeId.add(p.getId());
 			listPropertyTypeName.add(p.getName());
 			listPropertyTypeGroup.add(p.getGroup());
@@ -124,12 +124,12 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 		
 		
 		
-		ArrayList<LocalityModel> cAdd1=new ArrayList<LocalityModel>();
-		cAdd1=db.getAllLocality();
+		ArrayList<LocalityModel> listLocality=new ArrayList<LocalityModel>();
+		listLocality=db.getAllLocality();
 		
 		
 		// Id and name are added in pairs so their indices match.
-		for (LocalityModel p : cAdd1) {
+		for (LocalityModel p : listLocality) {
 			listLocalityId.add(p.getId());
 			listLocalityName.add(p.getName());
 			
@@ -287,9 +287,8 @@ public class PropertyAdd1FragmentActivity extends SherlockFragment implements Vi
 			Bundle savedInstanceState) {
 		AppLog.logString(TAG+mNum);
 		AppLog.logString(TAG+"onCreateView()");
-		View v = inflater.inflate(R.layout.property_add1fragment, container,
+		return inflater.inflate(R.layout.property_add1fragment, container,
 				false);
-		return v;
 
 	}
 
@@ -759,7 +758,7 @@ AppLog.logString(TAG+"onClick");
 	        		@Override
 	        		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	        			 //Get the value of the TextView
-	        			 String  tmp= (String) parent.getItemAtPosition(position);
+	        			 String  contactName= (String) parent.getItemAtPosition(position);
 	        			
 	        			 // The tapped position is in the filtered adapter, not in listContactName,
 	        			 // so the name is looked up again to get the index shared with
@@ -767,7 +766,7 @@ AppLog.logString(TAG+"onClick");
 	        			 // first one is taken.
 	        			 int p=-1;
 	        		        for(int i=0;i<listContactName.size();i++){
-	        		        	if(tmp.equals(listContactName.get(i)))
+	        		        	if(contactName.equals(listContactName.get(i)))
 	        		        	{
 	        		        		p=i;
 	        		        		break;
@@ -778,9 +777,9 @@ AppLog.logString(TAG+"onClick");
 	        			
 	        			selectedContactAddress=listContactAddres.get(p);
 	        			((EditText) getActivity().findViewById(R.id.edtPropertyLocation)).setText("");
-	        			AppLog.logString(TAG+"listContactName       : "+tmp);
+	        			AppLog.logString(TAG+"listContactName       : "+contactName);
 	        			AppLog.logString(TAG+"listContactName pos is: "+p);
-	        			((Button) getActivity().findViewById(R.id.btnContact)).setText(""+tmp);
+	        			((Button) getActivity().findViewById(R.id.btnContact)).setText(""+contactName);
 		        		
 		        		Alert_Dialog_Search.dismiss();
 		        		}
@@ -996,12 +995,12 @@ AppLog.logString(TAG+"onClick");
 		              imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 		              ((Button) getActivity().findViewById(R.id.btnContact)).setText(""+edtName.getText().toString());
 		              
-		              String tmp=edtName.getText().toString().trim();
+		              String contactName=edtName.getText().toString().trim();
 		              
 			        			 
 			        			 int p=-1;
 			        		        for(int i=0;i<listContactName.size();i++){
-			        		        	if(tmp.equals(listContactName.get(i)))
+			        		        	if(contactName.equals(listContactName.get(i)))
 			        		        	{
 			        		        		p=i;
 			        		        		break;
