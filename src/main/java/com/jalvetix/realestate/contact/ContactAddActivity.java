@@ -171,8 +171,6 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 								public void onItemSelected(AdapterView<?> adapterView,		
 										View view, int position, long id) {
 
-									View parent = (View) adapterView.getParent();	
-									ViewGroup parent1 = (ViewGroup) parent.getParent();
 									int currnt_pos = (Integer) adapterView.getTag();	
 									
 									AppLog.logString(TAG+ "spnrPhone pos: "+ currnt_pos);
@@ -204,8 +202,6 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 									@Override
 									public void afterTextChanged(Editable s) {
 										
-										View parent = (View) edtPhone.getParent();	
-										ViewGroup parent1 = (ViewGroup) parent.getParent();
 										int currnt_pos = (Integer) edtPhone.getTag();	
 										
 										
@@ -241,7 +237,6 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 										public void onClick(View btnMinus) {			
 											
 											View parent = (View) btnMinus.getParent();	
-											ViewGroup parent1 = (ViewGroup) parent.getParent();
 											int currnt_pos = (Integer) btnMinus.getTag();						
 											AppLog.logString(TAG+ "minus pos: "+ currnt_pos);
 											
@@ -349,8 +344,6 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 						public void onItemSelected(AdapterView<?> adapterView,		
 								View view, int position, long id) {
 
-							View parent = (View) adapterView.getParent();	
-							ViewGroup parent1 = (ViewGroup) parent.getParent();
 							int currnt_pos = (Integer) adapterView.getTag();	
 							
 							AppLog.logString(TAG+ "spnremail pos: "+ currnt_pos);
@@ -387,8 +380,6 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 						@Override
 						public void afterTextChanged(Editable s) {
 							
-							View parent = (View) edtEmail.getParent();	
-							ViewGroup parent1 = (ViewGroup) parent.getParent();
 							int currnt_pos = (Integer) edtEmail.getTag();	
 							
 							
@@ -415,7 +406,6 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 								public void onClick(View btnMinus) {			
 									
 									 View parent = (View) btnMinus.getParent();	
-									 ViewGroup parent1 = (ViewGroup) parent.getParent();
 									 int currnt_pos = (Integer) btnMinus.getTag();	
 									 
 									 // Mirrors the phone minus button for emailGroup, emailAdd and

@@ -19,7 +19,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -102,9 +101,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 		cAdd = new ContactAdd();
 
 		cAdd = db.getSingleContact(contactId);
-		ArrayList<String> contactName = new ArrayList<String>();
-		ArrayList<Integer> cLink = new ArrayList<Integer>();
-		cLink = db.getContactGroupViaContactId(contactId);
 		ArrayList<String> groupLinkName = new ArrayList<String>();
 		groupLinkName = db.getContactGroupViaContactIdName(contactId);
 		String groupName = "";
@@ -234,9 +230,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 							public void onItemSelected(
 									AdapterView<?> arg0, View arg1,
 									int arg2, long arg3) {
-								View parent = (View) arg0.getParent();
-								ViewGroup listing = (ViewGroup) parent
-										.getParent();
 								final int currnt_pos = (Integer) arg0.getTag();
 								AppLog.logString(TAG
 										+ "spnrPhone pos: " + currnt_pos);
@@ -271,8 +264,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 
 					@Override
 					public void afterTextChanged(Editable s) {
-						View parent = (View) edtPhone.getParent();
-						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) edtPhone.getTag();
 						AppLog.logString(TAG + "edtPhone pos: "
 								+ currnt_pos);
@@ -292,7 +283,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 				btnMinus.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						View parent = (View) v.getParent();
-						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) v.getTag();
 						AppLog.logString(TAG + "minus pos: " + currnt_pos);
 						// Removing an index shifts later entries down by one, and retagRows
@@ -387,9 +377,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 							public void onItemSelected(
 									AdapterView<?> arg0, View arg1,
 									int arg2, long arg3) {
-								View parent = (View) arg0.getParent();
-								ViewGroup listing = (ViewGroup) parent
-										.getParent();
 								final int currnt_pos = (Integer) arg0.getTag();
 								AppLog.logString(TAG
 										+ "spnremail pos: " + currnt_pos);
@@ -422,8 +409,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 
 					@Override
 					public void afterTextChanged(Editable s) {
-						View parent = (View) edtEmail.getParent();
-						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) edtEmail.getTag();
 						AppLog.logString(TAG + "edtEmail pos: "
 								+ currnt_pos);
@@ -441,7 +426,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 				btnMinus.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						View parent = (View) v.getParent();
-						ViewGroup listing = (ViewGroup) parent.getParent();
 						final int currnt_pos = (Integer) v.getTag();
 						linear.removeView(parent);
 						ContactAddActivity.retagRows(linear, currnt_pos);
@@ -522,10 +506,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 										public void onItemSelected(
 												AdapterView<?> arg0, View arg1,
 												int arg2, long arg3) {
-											View parent = (View) arg0
-													.getParent();
-											ViewGroup listing = (ViewGroup) parent
-													.getParent();
 											final int currnt_pos = (Integer) arg0
 													.getTag();
 											AppLog.logString(TAG
@@ -565,9 +545,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 
 								@Override
 								public void afterTextChanged(Editable s) {
-									View parent = (View) edtPhone.getParent();
-									ViewGroup listing = (ViewGroup) parent
-											.getParent();
 									final int currnt_pos = (Integer) edtPhone
 											.getTag();
 									AppLog.logString(TAG + "edtPhone pos: "
@@ -592,8 +569,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 							btnMinus.setOnClickListener(new OnClickListener() {
 								public void onClick(View v) {
 									View parent = (View) v.getParent();
-									ViewGroup listing = (ViewGroup) parent
-											.getParent();
 									final int currnt_pos = (Integer) v.getTag();
 									AppLog.logString(TAG + "minus pos: "
 											+ currnt_pos);
@@ -679,10 +654,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 										public void onItemSelected(
 												AdapterView<?> arg0, View arg1,
 												int arg2, long arg3) {
-											View parent = (View) arg0
-													.getParent();
-											ViewGroup listing = (ViewGroup) parent
-													.getParent();
 											final int currnt_pos = (Integer) arg0
 													.getTag();
 											AppLog.logString(TAG
@@ -720,9 +691,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 
 								@Override
 								public void afterTextChanged(Editable s) {
-									View parent = (View) edtEmail.getParent();
-									ViewGroup listing = (ViewGroup) parent
-											.getParent();
 									final int currnt_pos = (Integer) edtEmail
 											.getTag();
 									AppLog.logString(TAG + "edtEmail pos: "
@@ -745,8 +713,6 @@ public class ContactEditActivity extends Activity implements OnClickListener {
 							btnMinus.setOnClickListener(new OnClickListener() {
 								public void onClick(View v) {
 									View parent = (View) v.getParent();
-									ViewGroup listing = (ViewGroup) parent
-											.getParent();
 									final int currnt_pos = (Integer) v.getTag();
 									linear.removeView(parent);
 									ContactAddActivity.retagRows(linear, currnt_pos);
