@@ -417,7 +417,6 @@ public class PropertyAdd3FragmentActivity extends SherlockFragment implements Vi
 						// Two levels up from the minus button is the inflated item row, which is
 						// the view removed from the dialog's list.
 						final View parent = (View) v.getParent().getParent();
-						ViewGroup V = (ViewGroup) parent.getParent();
 
 						int currnt_pos = GlobalProperty.getInstance().product.image.indexOf(v.getTag()); // the position of the selected item
 						AppLog.logString(TAG + "minus pos: " + currnt_pos);

@@ -383,7 +383,6 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
 								// The button's grandparent is taken as the row inflated from
 								// item_image, and that row is removed from the dialog's layout.
 								final View parent=(View) v.getParent().getParent();
-								final ViewGroup parent1=(ViewGroup) parent.getParent();
 								final int currnt_pos=GlobalProperty.getInstance().product.image.indexOf(v.getTag());
 				     	    	AppLog.logString(TAG+"minus pos: "+currnt_pos);
 				     	    	final Dialog Alert_Dialog = new Dialog(getActivity());

@@ -418,7 +418,6 @@ public class PropertyView3FragmentActivity extends SherlockFragment implements V
 						// The button's grandparent is the inflated item view that was added to the
 						// linear layout.
 						View parent=(View)v.getParent().getParent();
-						ViewGroup aVGroup=(ViewGroup)parent.getParent();
 						final int currnt_pos = GlobalProperty.getInstance().product.image.indexOf(v.getTag());
 						AppLog.logString(TAG+"minus pos: "+currnt_pos);
 						

@@ -427,7 +427,6 @@ public class PropertyView4FragmentActivity extends SherlockFragment implements
 													View parent = (View) v.getParent().getParent();
 													
 										            // parent layout of current view
-										            ViewGroup parent1 = (ViewGroup) parent.getParent();
 			
 										            // get the image's current position in the list
 										            int currnt_pos = GlobalProperty.getInstance().product.image.indexOf(v.getTag());
