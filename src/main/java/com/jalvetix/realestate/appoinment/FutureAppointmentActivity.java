@@ -28,7 +28,6 @@ import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -135,7 +134,6 @@ public class FutureAppointmentActivity extends Activity{
 		Calendar cNextWeek = Calendar.getInstance(Locale.US);
 		cNextWeek.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 
-		SimpleDateFormat date_format=new SimpleDateFormat("EEE dd/MM/yyyy");
 
 		// seven days after this week's Sunday: the first day of next week
 		for(int i=0;i<7;i++)

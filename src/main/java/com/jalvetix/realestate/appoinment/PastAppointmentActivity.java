@@ -28,7 +28,6 @@ import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -137,7 +136,6 @@ public class PastAppointmentActivity extends Activity
 
 		Calendar cNextWeek = Calendar.getInstance(Locale.US);
 		cNextWeek.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-		SimpleDateFormat sdf = new SimpleDateFormat("EEE dd/MM/yyyy");
 		// This starts from this week's Sunday and steps one day at a time. After the seventh step
 		// (i == 6) it sits on the following Sunday, the first day of next week.
 		for (int i = 0; i < 7; i++)
