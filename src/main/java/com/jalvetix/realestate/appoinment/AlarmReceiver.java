@@ -27,7 +27,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		
 		AppLog.logString("onReceiver");
 		
-	NotificationManager	manger = (NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
+	NotificationManager	manger = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 	  Notification notification = new Notification(R.drawable.icon, "Appointment", System.currentTimeMillis());
 	  PendingIntent pi = PendingIntent.getActivity(context, NOTIFICATION_ID, new Intent(context, AppointmentActivity.class), 0);
 	  Bundle bundle = intent.getExtras();

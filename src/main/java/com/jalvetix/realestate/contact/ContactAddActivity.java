@@ -806,7 +806,7 @@ public class ContactAddActivity extends Activity implements View.OnClickListener
 				}		
 				
 				//close keyboard	
-				imm = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);		
+				imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);		
 					// Hides the keyboard before the activity finishes.
 					imm.hideSoftInputFromWindow(edtName.getWindowToken(), 0);		
 								

@@ -354,7 +354,7 @@ public class PropertyEdit3FragmentActivity extends SherlockFragment implements V
             LayoutInflater inflator ;
             inflator
 
-                    = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
+                    = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             
             
             
